@@ -1,0 +1,4 @@
+package cn.com.tallera.common.cache;
+
+public class EhCacheCacheFacade {
+}

@@ -1,0 +1,18 @@
+package cn.com.tallera.common.config.swagger.anno;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+@Target(ElementType.METHOD)
+@Retention(RetentionPolicy.RUNTIME)
+public @interface GisServiceType {
+
+	String name();
+
+	String value() default "";
+
+	Class<?> dataTypeClass() default Void.class;
+
+}

@@ -1,0 +1,4 @@
+package cn.com.tallera.common.model;
+
+public class DbConn extends KqDataBaseConn{
+}

@@ -1,0 +1,26 @@
+package cn.com.tallera.common.config;
+
+import javax.servlet.Filter;
+
+import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
+import org.springframework.boot.web.servlet.FilterRegistrationBean;
+import org.springframework.context.annotation.Bean;
+import org.springframework.context.annotation.Configuration;
+
+/**
+ * skywalking filter 配置
+ */
+@Configuration
+@ConditionalOnProperty(name="skywalking.collector.backend_service",matchIfMissing = false)
+public class SkyWalkingTraceIdFilterConfig {
+
+    @Bean
+    public FilterRegistrationBean<Filter> skywalkingTraceIdFilter() {
+        FilterRegistrationBean<Filter> registration = new FilterRegistrationBean<Filter>();
+        registration.setFilter(new SkyWalkingTraceIdFilter());
+        registration.addUrlPatterns("/*");
+        registration.setName("skywalking-traceIdFilter");
+        registration.setOrder(-2147483638);
+        return registration;
+    }
+}
