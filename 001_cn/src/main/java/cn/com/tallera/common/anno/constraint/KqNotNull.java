@@ -1,0 +1,31 @@
+package cn.com.tallera.common.anno.constraint;
+
+import cn.com.tallera.common.validator.KqNotNullValidator;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+import javax.validation.Constraint;
+import javax.validation.Payload;
+
+/**
+ * 非null校验注解
+ */
+@Target({ElementType.PARAMETER, ElementType.FIELD})
+@Retention(RetentionPolicy.RUNTIME)
+@Constraint(validatedBy = {KqNotNullValidator.class})
+public @interface KqNotNull {
+    /**
+     * 字段名称, 用于提示信息
+     * @return name
+     */
+    String field() default "";
+
+    String message() default "{validation.notnull}";
+
+    Class<?>[] groups() default {};
+
+    Class<? extends Payload>[] payload() default {};
+}

@@ -1,0 +1,14 @@
+package cn.com.tallera.common.model.kqgis.dto;
+
+import io.swagger.annotations.ApiModel;
+
+import lombok.Data;
+import lombok.experimental.Accessors;
+
+import java.io.Serializable;
+
+@ApiModel("命令")
+@Data
+@Accessors(chain = true)
+public class CommandInfo implements Serializable {
+}
