@@ -6,26 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import cn.hutool.json.JSONUtil;
 
 import org.junit.jupiter.api.Test;
-import org.springframework.beans.factory.annotation.Autowired;
-import org.springframework.boot.test.context.SpringBootTest;
-import org.springframework.boot.test.web.client.TestRestTemplate;
-import org.springframework.boot.test.web.server.LocalServerPort;
-import org.springframework.test.context.DynamicPropertyRegistry;
-import org.springframework.test.context.DynamicPropertySource;
 
-@SpringBootTest(classes = CommonApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT)
-class CommonApplicationTest {
-
-    @DynamicPropertySource
-    static void consul(DynamicPropertyRegistry registry) {
-        ConsulAgentStandIn.register(registry);
-    }
-
-    @LocalServerPort
-    int port;
-
-    @Autowired
-    TestRestTemplate rest;
+class CommonApplicationTest extends WebAppTestBase {
 
     @Test
     void registersInConsulAndAnswersSystemInfo() {

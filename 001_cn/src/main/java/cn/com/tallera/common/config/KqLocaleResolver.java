@@ -10,11 +10,13 @@ import javax.servlet.http.HttpServletResponse;
 
 import org.springframework.beans.factory.annotation.Value;
 import org.springframework.lang.NonNull;
+import org.springframework.stereotype.Component;
 import org.springframework.web.servlet.LocaleResolver;
 
 /**
  * 自定义地区解析器
  */
+@Component("localeResolver")
 public class KqLocaleResolver implements LocaleResolver {
     @Value("${kq.defaultLang:zh-CN}")
     String defaultLang;

@@ -2,6 +2,7 @@ package cn.com.tallera.common.hystrix;
 
 import com.netflix.hystrix.HystrixThreadPoolKey;
 import com.netflix.hystrix.HystrixThreadPoolProperties;
+import com.netflix.hystrix.strategy.HystrixPlugins;
 import com.netflix.hystrix.strategy.concurrency.HystrixConcurrencyStrategy;
 import com.netflix.hystrix.strategy.concurrency.HystrixRequestVariable;
 import com.netflix.hystrix.strategy.concurrency.HystrixRequestVariableLifecycle;
@@ -12,6 +13,9 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
+import javax.annotation.PostConstruct;
+
+import org.springframework.context.annotation.Configuration;
 import org.springframework.lang.Nullable;
 
 public class KqHystrixConcurrencyStrategy extends HystrixConcurrencyStrategy
@@ -67,4 +71,29 @@ public class KqHystrixConcurrencyStrategy extends HystrixConcurrencyStrategy
 		this.strategy = strategy;
 	}
     
+    /**
+     * 启动时注册到 Hystrix, 包装已生效的策略(只注册一次)
+     */
+    @Configuration
+    static class Registrar {
+        @PostConstruct
+        void register() {
+            HystrixPlugins plugins = HystrixPlugins.getInstance();
+            HystrixConcurrencyStrategy current = plugins.getConcurrencyStrategy();
+            if (current instanceof KqHystrixConcurrencyStrategy) {
+                return;
+            }
+            var eventNotifier = plugins.getEventNotifier();
+            var metricsPublisher = plugins.getMetricsPublisher();
+            var propertiesStrategy = plugins.getPropertiesStrategy();
+            var commandExecutionHook = plugins.getCommandExecutionHook();
+            HystrixPlugins.reset();
+            plugins = HystrixPlugins.getInstance();
+            plugins.registerConcurrencyStrategy(new KqHystrixConcurrencyStrategy(current));
+            plugins.registerEventNotifier(eventNotifier);
+            plugins.registerMetricsPublisher(metricsPublisher);
+            plugins.registerPropertiesStrategy(propertiesStrategy);
+            plugins.registerCommandExecutionHook(commandExecutionHook);
+        }
+    }
 }

@@ -15,6 +15,8 @@ import java.util.Objects;
 import javax.servlet.http.HttpServletRequest;
 
 import org.springframework.boot.system.ApplicationHome;
+import org.springframework.context.ApplicationContext;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.web.context.request.RequestAttributes;
 import org.springframework.web.context.request.RequestContextHolder;
 import org.springframework.web.context.request.ServletRequestAttributes;
@@ -30,8 +32,17 @@ public class CommonUtil {
      * 读取配置项: Spring 环境优先, 其次系统属性与环境变量
      */
     private static String getProperty(String key, String defaultValue) {
-        String value = SpringUtil.getProperty(key);
+        ApplicationContext context = activeContext();
+        String value = context == null ? null : context.getEnvironment().getProperty(key);
         return StrUtil.blankToDefault(value != null ? value : SystemPropsUtil.get(key, true), defaultValue);
+    }
+
+    /**
+     * 当前运行中的 Spring 上下文(重启或启动失败时, 之前的上下文已关闭)
+     */
+    private static ApplicationContext activeContext() {
+        ApplicationContext context = SpringUtil.getApplicationContext();
+        return context instanceof ConfigurableApplicationContext && ((ConfigurableApplicationContext) context).isActive() ? context : null;
     }
 
     /**
@@ -69,8 +80,8 @@ public class CommonUtil {
      * @param onlyPassing 是否只取健康的网关实例
      */
     public static String getGatewayUrlByInner(boolean onlyPassing) {
-        KqConsulClient client = SpringUtil.getApplicationContext() == null ? null
-                : SpringUtil.getApplicationContext().getBeanProvider(KqConsulClient.class).getIfAvailable();
+        ApplicationContext context = activeContext();
+        KqConsulClient client = context == null ? null : context.getBeanProvider(KqConsulClient.class).getIfAvailable();
         if (client == null) {
             return "";
         }

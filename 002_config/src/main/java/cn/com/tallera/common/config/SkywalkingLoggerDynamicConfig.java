@@ -9,13 +9,12 @@ import org.apache.skywalking.apm.toolkit.log.logback.v1.x.log.GRPCLogClientAppen
 import org.apache.skywalking.apm.toolkit.log.logback.v1.x.mdc.TraceIdMDCPatternLogbackLayout;
 import org.slf4j.ILoggerFactory;
 import org.slf4j.impl.StaticLoggerBinder;
-import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
-import org.springframework.context.annotation.Configuration;
 import org.springframework.context.event.ContextRefreshedEvent;
 import org.springframework.context.event.EventListener;
 
-@Configuration
-@ConditionalOnProperty(name="skywalking.collector.backend_service",matchIfMissing = false)
+/**
+ * 已并入 {@link cn.com.tallera.common.config.sw.SkywalkingLoggerDynamicConfig}, 由它注册
+ */
 public class SkywalkingLoggerDynamicConfig {
 	
 	/** name of the gRPC log appender attached to the root logger **/

@@ -63,7 +63,7 @@ public class SkywalkingLoggerDynamicConfig  {
         encoder.setContext(lc);
 
         final TraceIdMDCPatternLogbackLayout layout = new TraceIdMDCPatternLogbackLayout();
-        layout.setPattern("%d{HH:mm:ss.SSS} [%thread] %-5level %logger{36} - %msg%n");
+        layout.setPattern("%d{HH:mm:ss.SSS} [%X{tid}] [%thread] %-5level %logger{36} - %msg%n");
         layout.setContext(lc);
         layout.start();
         encoder.setLayout(layout);

@@ -11,8 +11,10 @@ import org.springframework.context.annotation.Bean;
 import org.springframework.web.servlet.mvc.method.RequestMappingInfoHandlerMapping;
 
 import springfox.documentation.spring.web.plugins.WebMvcRequestHandlerProvider;
+import springfox.documentation.swagger2.annotations.EnableSwagger2WebMvc;
 
 @AutoConfiguration
+@EnableSwagger2WebMvc
 public class SwaggerHandlerConfiguration {
 
     @Bean
