@@ -1,18 +1,29 @@
 package cn.com.tallera.common;
 
+import cn.hutool.extra.spring.SpringUtil;
+
+import java.nio.file.Path;
+
+import org.junit.jupiter.api.AfterEach;
+import org.junit.jupiter.api.BeforeEach;
+import org.junit.jupiter.api.io.TempDir;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.context.SpringBootTest;
 import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.boot.test.web.server.LocalServerPort;
+import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
 /**
  * The start, on a random port, against the Consul agent stand-in; one context shared by the tests that extend it.
+ * Each test has its own data folder (DATA_PATH: custom and override config files).
  */
 @SpringBootTest(classes = CommonApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
         properties = "kq.teefilter.enabled=true")
 public abstract class WebAppTestBase {
+
+    private static final String DEFAULT_DATA_PATH = System.getProperty("DATA_PATH");
 
     @DynamicPropertySource
     static void consul(DynamicPropertyRegistry registry) {
@@ -24,4 +35,30 @@ public abstract class WebAppTestBase {
 
     @Autowired
     protected TestRestTemplate rest;
+
+    @Autowired
+    protected ConfigurableApplicationContext context;
+
+    @TempDir
+    protected Path dataPath;
+
+    @BeforeEach
+    void pointAtThisTest() {
+        // another start in this JVM (or a failed one) leaves SpringUtil on its own context
+        new SpringUtil().setApplicationContext(context);
+        System.setProperty("DATA_PATH", dataPath.toString());
+    }
+
+    @AfterEach
+    void restoreDataPath() {
+        System.setProperty("DATA_PATH", DEFAULT_DATA_PATH);
+    }
+
+    /**
+     * The program started once more, as its main does, on the same data folder.
+     */
+    protected static ConfigurableApplicationContext startAgain() throws Exception {
+        CommonApplication.main(new String[] {"--server.port=0", "--spring.cloud.consul.port=" + ConsulAgentStandIn.port()});
+        return (ConfigurableApplicationContext) SpringUtil.getApplicationContext();
+    }
 }
