@@ -1,0 +1,40 @@
+package cn.com.tallera.common.cache.anno;
+
+import cn.com.tallera.common.model.KqRespEntity;
+
+import java.util.concurrent.atomic.AtomicInteger;
+
+import org.springframework.stereotype.Service;
+
+/**
+ * Methods of a program that includes this library, cached with its annotations.
+ */
+@Service
+public class CachedCalls {
+
+    private final AtomicInteger calls = new AtomicInteger();
+
+    public int count() {
+        return calls.get();
+    }
+
+    @KqExpCacheable(prefix = "kq-test::square", key = "#n", ttl = "#ttl")
+    public KqRespEntity<Integer> square(int n, long ttl) {
+        calls.incrementAndGet();
+        return KqRespEntity.success(n * n);
+    }
+
+    @KqExpCacheable(prefix = "kq-test::nothing", key = "#n")
+    public String nothing(int n) {
+        calls.incrementAndGet();
+        return null;
+    }
+
+    @KqExpCacheEvict(prefix = "kq-test::square", key = "#n")
+    public void evict(int n) {
+    }
+
+    @KqExpCacheEvict(prefix = "kq-test::square", allEntries = true)
+    public void evictAll() {
+    }
+}
