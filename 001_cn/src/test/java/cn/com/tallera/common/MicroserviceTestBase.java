@@ -1,6 +1,5 @@
 package cn.com.tallera.common;
 
-import cn.hutool.extra.spring.SpringUtil;
 import cn.hutool.http.HttpRequest;
 
 import com.ecwid.consul.v1.agent.model.NewService;
@@ -41,7 +40,7 @@ public abstract class MicroserviceTestBase {
 
     @BeforeEach
     void pointSpringUtilHere() {
-        new SpringUtil().setApplicationContext(context);
+        WebAppTestBase.pointSpringUtilAt(context);
     }
 
     /** a Consul registration */

@@ -1,5 +1,6 @@
 package cn.com.tallera.common;
 
+import cn.com.tallera.basic.gismanager.ServiceInfoFeignService;
 import cn.hutool.extra.spring.SpringUtil;
 
 import java.nio.file.Path;
@@ -16,10 +17,10 @@ import org.springframework.test.context.DynamicPropertyRegistry;
 import org.springframework.test.context.DynamicPropertySource;
 
 /**
- * The start, on a random port, against the Consul agent stand-in; one context shared by the tests that extend it.
+ * The start, on a random port, against the Consul agent stand-in (and the gis-manager Feign client stand-in); one context shared by the tests that extend it.
  * Each test has its own data folder (DATA_PATH: custom and override config files).
  */
-@SpringBootTest(classes = CommonApplication.class, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
+@SpringBootTest(classes = {CommonApplication.class, ServiceInfoFeignService.class}, webEnvironment = SpringBootTest.WebEnvironment.RANDOM_PORT,
         properties = "kq.teefilter.enabled=true")
 public abstract class WebAppTestBase {
 
@@ -44,9 +45,17 @@ public abstract class WebAppTestBase {
 
     @BeforeEach
     void pointAtThisTest() {
-        // another start in this JVM (or a failed one) leaves SpringUtil on its own context
-        new SpringUtil().setApplicationContext(context);
+        pointSpringUtilAt(context);
         System.setProperty("DATA_PATH", dataPath.toString());
+    }
+
+    /**
+     * another start in this JVM (or a failed one) leaves SpringUtil on its own context and bean factory
+     */
+    static void pointSpringUtilAt(ConfigurableApplicationContext context) {
+        SpringUtil springUtil = new SpringUtil();
+        springUtil.setApplicationContext(context);
+        springUtil.postProcessBeanFactory(context.getBeanFactory());
     }
 
     @AfterEach
