@@ -59,8 +59,20 @@ public abstract class WebAppTestBase {
     }
 
     @AfterEach
-    void restoreDataPath() {
+    void restoreDataPathAndMode() {
         System.setProperty("DATA_PATH", DEFAULT_DATA_PATH);
+        System.clearProperty("spring.cloud.consul.enabled");
+        System.clearProperty("GATEWAY_HOST");
+        System.clearProperty("GATEWAY_PORT");
+    }
+
+    /**
+     * micro-service mode, with the gateway at 127.0.0.1:port, until the test ends
+     */
+    protected static void microserviceWithGatewayAt(int port) {
+        System.setProperty("spring.cloud.consul.enabled", "true");
+        System.setProperty("GATEWAY_HOST", "127.0.0.1");
+        System.setProperty("GATEWAY_PORT", String.valueOf(port));
     }
 
     /**
