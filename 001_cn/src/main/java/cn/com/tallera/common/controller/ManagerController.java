@@ -9,12 +9,15 @@ import cn.hutool.core.lang.func.VoidFunc1;
 
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
+import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.actuate.context.ShutdownEndpoint;
 import org.springframework.cloud.context.restart.RestartEndpoint;
 import org.springframework.cloud.endpoint.RefreshEndpoint;
+import org.springframework.core.env.ConfigurableEnvironment;
 import org.springframework.web.bind.annotation.PostMapping;
 import org.springframework.web.bind.annotation.RequestMapping;
 import org.springframework.web.bind.annotation.RestController;
+import org.springframework.web.context.support.StandardServletEnvironment;
 
 import springfox.documentation.annotations.ApiIgnore;
 
@@ -30,6 +33,8 @@ public class ManagerController
     private RestartEndpoint restartEndpoint;
     private ShutdownEndpoint shutdownEndpoint;
     private RefreshEndpoint refreshEndpoint;
+    @Autowired
+    private ConfigurableEnvironment environment;
 
     public ManagerController(ShutdownEndpoint shutdownEndpoint, RestartEndpoint restartEndpoint, RefreshEndpoint refreshEndpoint)
     {
@@ -45,6 +50,8 @@ public class ManagerController
     {
         log.warn("### restart current application");
         stopwatch((VoidFunc0) () -> {
+            // 重启沿用当前 Environment, 其中 Undertow 的 ServletContext 属性源在旧上下文关闭后不可再读
+            environment.getPropertySources().remove(StandardServletEnvironment.SERVLET_CONTEXT_PROPERTY_SOURCE_NAME);
             restartEndpoint.restart();
         }, (VoidFunc1<StopWatch>) stopWatch -> {
             log.warn("### [ {} ]restart耗时: [ {} ]s", ModuleDetector.getCurrentModuleName(), stopWatch.getTotalTimeSeconds());

@@ -48,10 +48,10 @@ public class LoggerFindService {
 				.put("grepExeFullPath", getRelativePath()[0]) //
 				.put("logsFolderFullPath", logsPath) //
 				.put("kw", kw) //
-				.put("appendCommandParams", appendCommandParamsOfGrep) //
+				.put("appendCommandParams", StrUtil.nullToEmpty(appendCommandParamsOfGrep)) //
 				.build();
 
-		String grepCommandStr = StrUtil.format("{grepExeFullPath} -inr '{kw}' {logsFolderFullPath} {appendCommandParams}", params);
+		String grepCommandStr = StrUtil.format("{grepExeFullPath} -inr {kw} {logsFolderFullPath} {appendCommandParams}", params);
 		String logsFound = RuntimeUtil.execForStr(CharsetUtil.CHARSET_UTF_8, grepCommandStr);
 		log.warn("### 将执行linux命令: [ {} ]", grepCommandStr);
 
