@@ -22,10 +22,10 @@ class LogbackAccessTest extends WebAppTestBase {
 
     private static final String CONVERTERS = "cn.com.tallera.common.config.LogbackAccessCustomConverterRegistyListener";
 
-    private void post(String body) {
+    private String post(String body) {
         HttpHeaders headers = new HttpHeaders();
         headers.setContentType(MediaType.APPLICATION_FORM_URLENCODED);
-        rest.postForObject("/inner/accesslog/base64Decoder", new HttpEntity<>(body, headers), String.class);
+        return rest.postForObject("/inner/accesslog/base64Decoder", new HttpEntity<>(body, headers), String.class);
     }
 
     private void awaitAccessLine(CapturedOutput output, String content) {
@@ -42,7 +42,7 @@ class LogbackAccessTest extends WebAppTestBase {
     @Test
     void recordsRequestBodyPlainOrBase64AndSuppressesIt(CapturedOutput output) {
         rest.postForObject("/inner/accesslog/toggleRecordReqAndRespAccessLog/true", null, String.class);
-        post("base64Str=cGxhaW4=");
+        assertThat(post("base64Str=cGxhaW4=")).isEqualTo("plain");
         awaitAccessLine(output, "base64Str=cGxhaW4=");
 
         rest.postForObject("/inner/accesslog/toggleRecordReqAndRespAccessLog/true?isBase64=true", null, String.class);

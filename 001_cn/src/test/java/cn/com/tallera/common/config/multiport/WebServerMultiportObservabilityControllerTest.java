@@ -6,15 +6,19 @@ import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import cn.com.tallera.common.WebAppTestBase;
 import cn.com.tallera.common.cache.IKanqCacheFacade;
+import cn.com.tallera.common.controller.ManagerController;
 import cn.hutool.core.net.NetUtil;
+import cn.hutool.extra.spring.SpringUtil;
 import cn.hutool.json.JSONObject;
 import cn.hutool.json.JSONUtil;
 
 import java.net.ServerSocket;
 import java.net.Socket;
+import java.time.Duration;
 import java.util.Map;
 import java.util.Properties;
 
+import org.awaitility.Awaitility;
 import org.junit.jupiter.api.Test;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.boot.test.web.client.TestRestTemplate;
@@ -91,4 +95,17 @@ class WebServerMultiportObservabilityControllerTest extends WebAppTestBase {
         assertThat(cache.get(CACHED_PORTS)).isNull();
     }
 
+
+    @Test
+    void restartEvictsTheCachedPortsToo() throws Exception {
+        ConfigurableApplicationContext again = startAgain();
+        // HutoolCacheFacade 的缓存为进程内共享
+        cache.set(CACHED_PORTS, "stale");
+        assertEquals("restart", again.getBean(ManagerController.class).restart());
+        assertThat(cache.get(CACHED_PORTS)).isNull();
+
+        Awaitility.await().atMost(Duration.ofSeconds(60)).until(() -> SpringUtil.getApplicationContext() != again
+                && ((ConfigurableApplicationContext) SpringUtil.getApplicationContext()).isRunning());
+        ((ConfigurableApplicationContext) SpringUtil.getApplicationContext()).close();
+    }
 }
