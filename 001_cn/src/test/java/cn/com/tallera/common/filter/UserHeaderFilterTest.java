@@ -30,13 +30,13 @@ class UserHeaderFilterTest extends WebAppTestBase {
     void putsUserDataIntoTheRequestThreadAndHeaders() {
         HttpHeaders headers = new HttpHeaders();
         headers.add("userId", "u1");
-        headers.add("cip", "10.1.1.1");
+        headers.add("cip", "127.0.0.8");
         headers.add("X-Trace", "t1");
         headers.add("Cookie", "c=1");
         JSONObject seen = requestData("?token=tk1&key_current_tenant_code=t01", headers);
         assertEquals("u1", seen.getStr("userId"));
         assertEquals("tk1", seen.getStr("token"));
-        assertEquals("10.1.1.1", seen.getStr("cip"));
+        assertEquals("127.0.0.8", seen.getStr("cip"));
         assertEquals("t01", seen.getStr("tenant"));
         assertThat(seen.getStr("threadHeaders")).contains("userId", "cip", "X-Trace").doesNotContain("Cookie");
         assertEquals("tk1", seen.getStr("tokenHeader"));

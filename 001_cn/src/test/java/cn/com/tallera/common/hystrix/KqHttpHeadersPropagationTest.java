@@ -54,7 +54,7 @@ class KqHttpHeadersPropagationTest extends WebAppTestBase {
         request.addHeader("X-Trace", "t1");
         request.addHeader("Cookie", "not-passed");
         RequestContextHolder.setRequestAttributes(new ServletRequestAttributes(request));
-        RequestDataThreadLocalUtil.set(new KqThreadData("u1", "tk", "10.0.0.1", "tenant", null));
+        RequestDataThreadLocalUtil.set(new KqThreadData("u1", "tk", "127.0.0.7", "tenant", null));
         MDC.put("tid", "trace-1");
     }
 

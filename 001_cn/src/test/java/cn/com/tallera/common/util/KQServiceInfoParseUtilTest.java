@@ -14,7 +14,7 @@ import org.junit.jupiter.api.Test;
 
 class KQServiceInfoParseUtilTest extends WebAppTestBase {
 
-    private static final String GATEWAY = "http://192.0.2.7:9800";
+    private static final String GATEWAY = "http://127.0.0.9:9800";
 
     @Test
     void gatewayUrlAndPlaceholderRoundTrip() {

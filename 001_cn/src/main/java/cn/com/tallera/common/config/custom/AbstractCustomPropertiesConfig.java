@@ -1,6 +1,7 @@
 package cn.com.tallera.common.config.custom;
 
 import cn.com.tallera.common.util.CommonUtil;
+import cn.hutool.core.exceptions.ExceptionUtil;
 import cn.hutool.core.io.FileUtil;
 import cn.hutool.core.util.StrUtil;
 
@@ -59,7 +60,7 @@ public abstract class AbstractCustomPropertiesConfig {
 				properties.store(writer, null);
 			}
 		} catch (IOException e) {
-			throw new IllegalStateException(e);
+			throw ExceptionUtil.wrapRuntime(e);
 		}
 	}
 }
