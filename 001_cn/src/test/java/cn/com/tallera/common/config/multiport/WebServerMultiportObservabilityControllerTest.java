@@ -25,6 +25,7 @@ import org.springframework.boot.test.web.client.TestRestTemplate;
 import org.springframework.context.ConfigurableApplicationContext;
 import org.springframework.core.io.FileSystemResource;
 import org.springframework.core.io.support.PropertiesLoaderUtils;
+import org.springframework.web.util.DefaultUriBuilderFactory;
 
 class WebServerMultiportObservabilityControllerTest extends WebAppTestBase {
 
@@ -59,7 +60,7 @@ class WebServerMultiportObservabilityControllerTest extends WebAppTestBase {
                 new Socket("127.0.0.1", p).close();
             }
             TestRestTemplate client = new TestRestTemplate();
-            client.setUriTemplateHandler(new org.springframework.web.util.DefaultUriBuilderFactory("http://127.0.0.1:" + ports[0]));
+            client.setUriTemplateHandler(new DefaultUriBuilderFactory("http://127.0.0.1:" + ports[0]));
             String self = again.getEnvironment().getProperty("local.server.port");
             assertThat(get(client, "list").getJSONArray("data").toList(String.class))
                     .containsExactly(String.valueOf(ports[0]), String.valueOf(ports[1]), self);
