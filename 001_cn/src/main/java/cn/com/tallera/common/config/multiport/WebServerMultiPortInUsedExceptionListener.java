@@ -10,6 +10,7 @@ import org.slf4j.LoggerFactory;
 import org.springframework.boot.context.event.ApplicationFailedEvent;
 import org.springframework.boot.web.server.PortInUseException;
 import org.springframework.context.ApplicationListener;
+import org.springframework.web.context.support.StandardServletEnvironment;
 
 class WebServerMultiPortInUsedExceptionListener implements ApplicationListener<ApplicationFailedEvent> {
 
@@ -17,6 +18,8 @@ class WebServerMultiPortInUsedExceptionListener implements ApplicationListener<A
 
 	@Override
 	public void onApplicationEvent(final ApplicationFailedEvent event) {
+		// 启动失败时 Undertow 的 ServletContext 已销毁, 其属性源不可再读
+		event.getApplicationContext().getEnvironment().getPropertySources().remove(StandardServletEnvironment.SERVLET_CONTEXT_PROPERTY_SOURCE_NAME);
 		String serverPort = event.getApplicationContext().getEnvironment().getProperty("server.port", "-10086");
 
 		if (ExceptionUtil.getRootCause(event.getException()) instanceof BindException) {

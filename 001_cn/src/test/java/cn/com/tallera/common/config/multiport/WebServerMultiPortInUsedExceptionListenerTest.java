@@ -21,9 +21,9 @@ class WebServerMultiPortInUsedExceptionListenerTest {
     void startOnATakenPortReportsIt(CapturedOutput output) throws Exception {
         try (ServerSocket taken = new ServerSocket(0)) {
             assertThrows(Exception.class, () -> new SpringApplicationBuilder(CommonApplication.class)
-                    .run("--server.port=" + taken.getLocalPort(), "--kanq.webserver.multi-port=",
+                    .run("--server.port=" + taken.getLocalPort(),
                             "--spring.cloud.consul.port=" + ConsulAgentStandIn.port()));
-            assertThat(output.getOut()).contains("端口 [ , " + taken.getLocalPort() + " ] 中的两个或更多个被占用");
+            assertThat(output.getOut()).contains("端口 [ null, " + taken.getLocalPort() + " ] 中的两个或更多个被占用");
         }
     }
 }
