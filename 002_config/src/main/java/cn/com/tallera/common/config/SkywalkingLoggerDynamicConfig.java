@@ -4,6 +4,7 @@ import ch.qos.logback.classic.Logger;
 import ch.qos.logback.classic.LoggerContext;
 import ch.qos.logback.classic.spi.ILoggingEvent;
 import ch.qos.logback.core.encoder.LayoutWrappingEncoder;
+import ch.qos.logback.core.util.OptionHelper;
 
 import org.apache.skywalking.apm.toolkit.log.logback.v1.x.log.GRPCLogClientAppender;
 import org.apache.skywalking.apm.toolkit.log.logback.v1.x.mdc.TraceIdMDCPatternLogbackLayout;
@@ -54,7 +55,8 @@ public class SkywalkingLoggerDynamicConfig {
         encoder.setContext(lc);
 
         TraceIdMDCPatternLogbackLayout layout = new TraceIdMDCPatternLogbackLayout();
-        layout.setPattern("%clr(%d{${LOG_DATEFORMAT_PATTERN:-yyyy-MM-dd HH:mm:ss.SSS}}){faint} [%X{tid}] %clr(${LOG_LEVEL_PATTERN:-%5p}) %clr(${PID:- }){magenta} %clr(---){faint} %clr([%15.15t]){faint} %clr(%-40.40logger{39}){cyan} %clr(:){faint} %m%n${LOG_EXCEPTION_CONVERSION_WORD:-%wEx}");
+        // 代码中构建的 layout 不经过配置期的变量替换, 在此替换 ${...}
+        layout.setPattern(OptionHelper.substVars("%clr(%d{${LOG_DATEFORMAT_PATTERN:-yyyy-MM-dd HH:mm:ss.SSS}}){faint} [%X{tid}] %clr(${LOG_LEVEL_PATTERN:-%5p}) %clr(${PID:- }){magenta} %clr(---){faint} %clr([%15.15t]){faint} %clr(%-40.40logger{39}){cyan} %clr(:){faint} %m%n${LOG_EXCEPTION_CONVERSION_WORD:-%wEx}", lc));
         layout.setContext(lc);
         layout.start();
         encoder.setLayout(layout);
