@@ -54,7 +54,7 @@ public class CacheFacadeConfig {
         @Value("${spring.cloud.consul.host:}")
         String consulHost;
 
-        @Value("${spring.cloud.consul.port:}")
+        @Value("${spring.cloud.consul.port:8500}")
         int consulPort;
 
         @Value("${singleServerConfig.address}")

@@ -27,6 +27,7 @@ import java.util.stream.StreamSupport;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.boot.actuate.endpoint.Sanitizer;
 import org.springframework.core.env.ConfigurableEnvironment;
 import org.springframework.core.env.EnumerablePropertySource;
 import org.springframework.core.env.Environment;
@@ -46,6 +47,11 @@ public class AppMetaInfoController {
     private static final Logger log = LoggerFactory.getLogger(AppMetaInfoController.class);
     private static final String META_FILE_NAME = "meta-info.md";
     private static final String META_FILE_NAME_2 = "Version";
+    /** 口令、密钥、令牌等配置项的值以 ****** 返回 */
+    private static final Sanitizer SANITIZER = new Sanitizer();
+    static {
+        SANITIZER.keysToSanitize("pass");
+    }
 
     @Autowired
     private ResourceLoader rl;
@@ -111,7 +117,7 @@ public class AppMetaInfoController {
     @PostMapping("/getEnv")
     public Object getEnv() {
         Map<String, Object> result = MapUtil.<String, Object>builder()
-                .put("sysProp", System.getProperties()).put("sysEnv", System.getenv())
+                .put("sysProp", sanitize(System.getProperties())).put("sysEnv", sanitize(System.getenv()))
                 .put("envProp", getEnvironmentProperties())
                 .build();
         return result;
@@ -122,13 +128,17 @@ public class AppMetaInfoController {
                             .filter(ps -> ps instanceof EnumerablePropertySource)
                             .map(ps -> ((EnumerablePropertySource<?>) ps).getPropertyNames())
                             .flatMap(Arrays::stream).distinct()
-                            .collect(Collectors.toMap(key -> key, key -> environment.getProperty(key), (v1, v2) -> v1));
+                            .collect(Collectors.toMap(key -> key, key -> SANITIZER.sanitize(key, environment.getProperty(key)), (v1, v2) -> v1));
+    }
+
+    private static Map<String, Object> sanitize(Map<?, ?> map) {
+        return map.entrySet().stream().collect(Collectors.toMap(e -> String.valueOf(e.getKey()), e -> SANITIZER.sanitize(String.valueOf(e.getKey()), e.getValue())));
     }
 
     @ApiOperation(value = "获取属性值", notes = "获取属性值")
     @GetMapping("/getKeyValue/{key}")
     public Object getKeyValue(@ApiParam(defaultValue = "server.compression.enabled", example = "server.compression.enabled") @PathVariable(required = true) final String key) {
-        return environment.getProperty(key, "");
+        return SANITIZER.sanitize(key, environment.getProperty(key, ""));
     }
 
     @ApiOperation(value = "获取系统基本信息", notes = "获取系统运行时的基本信息")

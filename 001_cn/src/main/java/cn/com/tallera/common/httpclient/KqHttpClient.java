@@ -254,6 +254,7 @@ public class KqHttpClient
         HttpResponse response = this.createRequest(url, Method.GET).timeout(-1).addHeaders(headers).executeAsync();
         if (!response.isOk())
         {
+            response.close();
             throw new HttpException("Server response error with status code: [{}]", response.getStatus());
         }
 
@@ -300,7 +301,7 @@ public class KqHttpClient
             Optional.ofNullable(KqHttpHeadersContextHolder.toHeaders()).ifPresent(headers -> headers.forEach((key, values) -> values.forEach(value -> httpRequest.addHeaders(Collections.singletonMap(key, value)))));
             Optional.ofNullable(RequestDataThreadLocalUtil.get())
                     .ifPresent(threadData -> httpRequest.addHeaders(Collections.singletonMap("userId", threadData.getUserId())));
-            httpRequest.addHeaders(Collections.singletonMap("client", clientName));
+            httpRequest.headerMap(headers, true);
             return httpRequest;
         } catch (Throwable ex) {
             throw ex;

@@ -4,6 +4,7 @@ import cn.com.tallera.common.model.KqThreadData;
 import cn.com.tallera.common.util.RequestDataThreadLocalUtil;
 
 import java.util.Map;
+import java.util.Optional;
 import java.util.concurrent.Callable;
 
 import org.slf4j.MDC;
@@ -29,7 +30,12 @@ public class KqHttpHeadersCallable<V> implements Callable<V>
 		this.proxy = proxy;
 		data = RequestDataThreadLocalUtil.get();
 		mdcMap = MDC.getCopyOfContextMap();
-		httpHeaders = KqHttpHeadersContextHolder.toHeaders();
+		// 复制一份: 头域可能来自调用线程自己的线程数据, 任务结束时的清理不能清掉它
+		httpHeaders = Optional.ofNullable(KqHttpHeadersContextHolder.toHeaders()).map(headers -> {
+			HttpHeaders copy = new HttpHeaders();
+			copy.addAll(headers);
+			return copy;
+		}).orElse(null);
 	}
 
 	@Override

@@ -125,7 +125,7 @@ public class KqTokenInfo implements Serializable, Cloneable {
     }
 
     public boolean isIntersectTimeRange(long stime, long etime) {
-        return (stime == 0L && etime == 0L) || stime < etime && (startTime >= stime && startTime <= etime || endTime >= stime && endTime <= etime || startTime < stime && endTime > etime);
+        return (stime == 0L && etime == 0L) || (startTime == 0L && endTime == 0L) || stime < etime && (startTime >= stime && startTime <= etime || endTime >= stime && endTime <= etime || startTime < stime && endTime > etime);
     }
 
     private boolean canMatch(String text) {

@@ -6,6 +6,7 @@ import cn.com.tallera.common.service.GisManagerFuncCaller;
 import cn.com.tallera.common.util.RequestDataThreadLocalUtil;
 import cn.hutool.core.map.MapBuilder;
 import cn.hutool.core.map.MapUtil;
+import cn.hutool.core.util.ArrayUtil;
 import cn.hutool.core.util.RandomUtil;
 import cn.hutool.core.util.StrUtil;
 import cn.hutool.extra.spring.SpringUtil;
@@ -136,10 +137,12 @@ public class KqRule {
         MapBuilder<String, String> builder = MapUtil.builder();
         split.forEach(s -> {
             String[] splitToArray = StrUtil.splitToArray(s, ':');
-            builder.put(splitToArray[0], splitToArray[1]);
+            builder.put(splitToArray[0], ArrayUtil.get(splitToArray, 1));
         });
         Map<String, String> serviceNameWithIpMapping = builder.build(); 
         String expectTargetIp = serviceNameWithIpMapping.get(lbName);
+        // 服务名只是部分相同(如 a 与 a-b), 不做灰度
+        if (null == expectTargetIp) return null;
         // 匹配
 
 

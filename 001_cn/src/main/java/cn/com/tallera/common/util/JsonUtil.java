@@ -11,13 +11,15 @@ public class JsonUtil {
      */
     public static JsonStrType getJsonStrType(String jsonStr) {
         try {
-            JSON.parseArray(jsonStr);
-            return JsonStrType.JSON_ARRAY;
+            if (JSON.parseArray(jsonStr) != null) {
+                return JsonStrType.JSON_ARRAY;
+            }
         } catch (JSONException ignored) {
         }
         try {
-            JSON.parseObject(jsonStr);
-            return JsonStrType.JSON_OBJECT;
+            if (JSON.parseObject(jsonStr) != null) {
+                return JsonStrType.JSON_OBJECT;
+            }
         } catch (JSONException ignored) {
         }
         return JsonStrType.NOT_JSON;

@@ -67,7 +67,7 @@ public class KQServiceInfoParseUtil {
 		}
 		
 		try {
-			return switch (serviceInfo.getString("serviceType")) {
+			return switch (StrUtil.nullToEmpty(serviceInfo.getString("serviceType"))) {
 				case "MapService" -> parseOfMapService(serviceInfo);
 				case "ImageService" -> parseOfImageService(serviceInfo);
 				case "TileService" -> parseOfTileService(serviceInfo);
@@ -99,7 +99,7 @@ public class KQServiceInfoParseUtil {
 		}
 		
 		try {
-			return switch (serviceInfo.getString("serviceType")) {
+			return switch (StrUtil.nullToEmpty(serviceInfo.getString("serviceType"))) {
 				case "MapService" -> replaceBaseUriOfMapService(serviceInfo, baseUri);
 				case "NetworkService" -> replaceBaseUriOfNetworkService(serviceInfo, baseUri);
 				case "ImageService" -> replaceBaseUriOfImageService(serviceInfo, baseUri);
@@ -249,7 +249,7 @@ public class KQServiceInfoParseUtil {
 		}
 
 		for(String param : query.split("&")) {
-			String[] kv = param.split("=");
+			String[] kv = param.split("=", 2);
 			if (kv.length == 2) {
 				m.put(kv[0], kv[1]);
 			}

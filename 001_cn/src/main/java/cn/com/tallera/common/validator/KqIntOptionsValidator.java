@@ -12,6 +12,6 @@ public class KqIntOptionsValidator  extends KqOptionsValidator<Integer> {
     @Override
     public boolean isValid(Integer intValue, ConstraintValidatorContext constraintValidatorContext) {
         return !CollectionUtils.isEmpty(validOptions)
-                && validOptions.contains(intValue.toString());
+                && validOptions.contains(String.valueOf(intValue));
     }
 }

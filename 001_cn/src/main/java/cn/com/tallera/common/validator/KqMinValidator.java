@@ -15,6 +15,6 @@ public class KqMinValidator implements ConstraintValidator<KqMin, Long> {
 
     @Override
     public boolean isValid(Long obj, ConstraintValidatorContext constraintValidatorContext) {
-        return obj >= value;
+        return obj == null || obj >= value;
     }
 }

@@ -9,6 +9,7 @@ import java.util.List;
 
 import org.junit.jupiter.api.Test;
 import org.redisson.Redisson;
+import org.springframework.boot.LazyInitializationBeanFactoryPostProcessor;
 import org.springframework.boot.autoconfigure.AutoConfiguration;
 import org.springframework.boot.autoconfigure.AutoConfigurations;
 import org.springframework.boot.context.annotation.ImportCandidates;
@@ -36,5 +37,15 @@ class DefaultCacheConfigTest {
                     assertThat(context.getBean(IKanqCacheFacade.class)).isInstanceOf(HutoolCacheFacade.class);
                     assertThat(context).hasBean("defaultCacheFacade");
                 });
+    }
+
+    @Test
+    void redisConfigReadsConsulOnItsDefaultPortWhenNoneIsSet() {
+        new ApplicationContextRunner()
+                .withInitializer(context -> context.addBeanFactoryPostProcessor(new LazyInitializationBeanFactoryPostProcessor()))
+                .withPropertyValues("spring.cloud.consul.enabled=true", "singleServerConfig.address=redis://127.0.0.1:1", "REDIS_PASS=",
+                        "spring.profiles.active=test", "spring.application.name=common", "INTERNAL_TOKEN=")
+                .withUserConfiguration(CacheFacadeConfig.RedissonConfig.class)
+                .run(context -> assertThat(context.getBean(CacheFacadeConfig.RedissonConfig.class).consulPort).isEqualTo(8500));
     }
 }

@@ -35,10 +35,13 @@ class ObservabilityEndpointsTest extends WebAppTestBase {
         // 以类目录运行时为本地开发环境
         assertEquals("本地开发环境下 - " + deployed, post("/inner/meta/getMetaInfo"));
         assertEquals("common", rest.getForObject("/inner/meta/getKeyValue/spring.application.name", String.class));
-        assertEquals("", rest.getForObject("/inner/meta/getKeyValue/no.such.key", String.class));
+        assertEquals("", rest.getForObject("/inner/meta/getKeyValue/no.such.name", String.class));
         JSONObject env = JSONUtil.parseObj(post("/inner/meta/getEnv"));
         assertEquals("common", env.getJSONObject("envProp").getStr("spring.application.name"));
         assertEquals(System.getProperty("java.version"), env.getJSONObject("sysProp").getStr("java.version"));
+        // 令牌、口令等的值不返回
+        assertEquals("******", env.getJSONObject("envProp").getStr("INTERNAL_TOKEN"));
+        assertEquals("******", rest.getForObject("/inner/meta/getKeyValue/INTERNAL_TOKEN", String.class));
     }
 
     @Test

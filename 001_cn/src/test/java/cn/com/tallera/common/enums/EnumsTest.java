@@ -75,6 +75,8 @@ class EnumsTest extends WebAppTestBase {
         KqTokenInfo noIssuer = token(AccessControlType.None, null, 0);
         noIssuer.setIssuer(" ");
         assertFalse(noIssuer.valid());
+        // 永久有效的令牌与任何时间段相交
+        assertTrue(token(AccessControlType.None, null, 0).isIntersectTimeRange(1, 2));
 
         KqTokenInfo referer = token(AccessControlType.Referer, new ArrayList<>(List.of("a.example/app", "https://b.example")), later);
         referer.updatePatterns();

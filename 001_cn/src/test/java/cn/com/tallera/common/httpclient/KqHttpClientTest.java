@@ -88,6 +88,18 @@ class KqHttpClientTest extends WebAppTestBase {
     }
 
     @Test
+    void sendsTheGlobalHeaders() {
+        RequestContextHolder.resetRequestAttributes();
+        client.addHeader("X-Trace", "global");
+        try {
+            client.get(url + "/a");
+            assertEquals("GET|u1|common|global|", received);
+        } finally {
+            client.removeHeader("X-Trace");
+        }
+    }
+
+    @Test
     void urlChecks() {
         assertTrue(client.isUrlValid(url + "/a"));
         assertFalse(client.isUrlValid(url + "/missing", 1000));

@@ -59,7 +59,7 @@ class KqHttpHeadersPropagationTest extends WebAppTestBase {
     }
 
     @Test
-    void toHeadersKeepsOnlyAllowedHeadersOrTheThreadDataOnes() {
+    void toHeadersKeepsOnlyAllowedHeadersOrTheThreadDataOnes() throws Exception {
         assertNull(KqHttpHeadersContextHolder.toHeaders());
         inRequest();
         assertEquals("[userId, X-Trace]", KqHttpHeadersContextHolder.toHeaders().keySet().toString());
@@ -69,6 +69,9 @@ class KqHttpHeadersPropagationTest extends WebAppTestBase {
         threadHeaders.add("lang", "en");
         RequestDataThreadLocalUtil.set(new KqThreadData("u2", null, null, null, threadHeaders));
         assertEquals(threadHeaders, KqHttpHeadersContextHolder.toHeaders());
+        // 任务结束时的清理不动调用线程的头域
+        new KqHttpHeadersCallable<>(() -> "").call();
+        assertEquals("en", threadHeaders.getFirst("lang"));
     }
 
     @Test

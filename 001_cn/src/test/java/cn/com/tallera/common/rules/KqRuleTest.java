@@ -120,6 +120,9 @@ class KqRuleTest extends WebAppTestBase {
 
         headers.set("X-SERVICE-ROUTE", "other:127.0.0.3");
         assertThat(chosen(lb, null)).hasSizeGreaterThan(1);
+        // 服务名只是包含 demo-svc 的另一服务
+        headers.set("X-SERVICE-ROUTE", "demo-svc-x:127.0.0.3");
+        assertThat(chosen(lb, null)).hasSizeGreaterThan(1);
         headers.set("X-SERVICE-ROUTE", "demo-svc:127.0.0.8");
         assertNull(lb.chooseServer(null));
         assertThrows(RuntimeException.class, () -> lb.getRule().choose(null));

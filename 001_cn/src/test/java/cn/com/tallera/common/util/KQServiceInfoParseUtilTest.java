@@ -38,6 +38,7 @@ class KQServiceInfoParseUtilTest extends WebAppTestBase {
         assertEquals("http://h/p?a=1", KQServiceInfoParseUtil.getUrl("http://h/p", Map.of("a", "1")));
         assertEquals("http://h/p?a=2", KQServiceInfoParseUtil.getUrl("http://h/p?a=1", Map.of("a", "2")));
         assertEquals("http://h/p", KQServiceInfoParseUtil.getUrl("http://h/p", Map.of()));
+        assertEquals(Map.of("f", "a=b", "e", ""), KQServiceInfoParseUtil.getParams("http://h/p?f=a=b&e="));
     }
 
     /** 单机版时网关为本地GIS服务地址 */
@@ -70,6 +71,7 @@ class KQServiceInfoParseUtilTest extends WebAppTestBase {
         assertThat(placeholders("AggrService")).containsExactly("llw", "lv", "lw", "su", "v", "w");
         assertThat(placeholders("VectorService")).isEmpty();
         assertEquals("not json", KQServiceInfoParseUtil.parse("not json"));
+        assertEquals("{\"url\":\"L/a\"}", KQServiceInfoParseUtil.parse("{'url':'L/a'}"));
         assertEquals(LOCAL + "/x", KQServiceInfoParseUtil.placeholderToGatewayUrl("{%GATEWAY_URL%}/x"));
     }
 
@@ -84,5 +86,7 @@ class KQServiceInfoParseUtilTest extends WebAppTestBase {
                 "{'serviceType':'MapService','url':'http://a:1/m?x=1','viewUrls':[{'url':'http://a:1/v'}]}"), "https://gw:9843/"));
         assertEquals("https://gw:9843/m?x=1", map.getString("url"));
         assertEquals("https://gw:9843/v", map.getJSONArray("viewUrls").getJSONObject(0).getString("url"));
+        // 没有服务类型时原样返回
+        assertEquals("{\"url\":\"http://a:1/m\"}", KQServiceInfoParseUtil.replaceBaseUri(JSONObject.parseObject("{'url':'http://a:1/m'}"), "https://gw:9843"));
     }
 }

@@ -43,6 +43,7 @@ class UtilitiesTest {
         assertEquals(JsonStrType.JSON_ARRAY, JsonUtil.getJsonStrType("[1,2]"));
         assertEquals(JsonStrType.JSON_OBJECT, JsonUtil.getJsonStrType("{\"a\":1}"));
         assertEquals(JsonStrType.NOT_JSON, JsonUtil.getJsonStrType("a=1"));
+        assertEquals(JsonStrType.NOT_JSON, JsonUtil.getJsonStrType(""));
     }
 
     @Test

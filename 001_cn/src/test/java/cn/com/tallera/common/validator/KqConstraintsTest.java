@@ -45,6 +45,10 @@ class KqConstraintsTest {
         }
     }
 
+    static class Level {
+        @KqOptions(options = {"1", "2"}) Integer level;
+    }
+
     private final Validator validator = Validation.buildDefaultValidatorFactory().getValidator();
 
     private Set<String> refused(Bean bean) {
@@ -58,5 +62,9 @@ class KqConstraintsTest {
         assertEquals(Set.of(), refused(new Bean("n", 1, List.of("x"), "gis.example.com", 65535, 5L, -3L, "b")));
         assertEquals(Set.of("host", "items", "max", "min", "name", "option", "port", "ref"),
                 refused(new Bean(" ", null, List.of(), "300.1.1.1", 70000, 0L, 11L, "c")));
+        // 未填的最小、最大值不作校验; 未填的整数选项不在选项之中
+        assertEquals(Set.of(), refused(new Bean("n", 1, List.of("x"), "127.0.0.1", 8080, null, null, "a")));
+        assertEquals(1, validator.validateValue(Level.class, "level", null).size());
+        assertEquals(0, validator.validateValue(Level.class, "level", 2).size());
     }
 }

@@ -70,6 +70,9 @@ public class KqExpCacheEvictAspect implements ApplicationContextAware {
         Object[] args = joinPoint.getArgs();
         String key = "";
         Method method = null;
+        // 执行方法得到返回结果
+        // 之后再删除缓存, 方法执行期间读入缓存的旧值也一并删除
+        Object obj = joinPoint.proceed();
         try {
             //获取删除缓存的Key
            method = className.getMethod(methodName, argClass);
@@ -89,8 +92,6 @@ public class KqExpCacheEvictAspect implements ApplicationContextAware {
         } catch (Exception e) {
             throw new RuntimeException("@KqExpCacheEvict parameter error", e);
         }
-        // 执行方法得到返回结果
-        Object obj = joinPoint.proceed();
         return wrapCacheValue(method, obj);
     }
 

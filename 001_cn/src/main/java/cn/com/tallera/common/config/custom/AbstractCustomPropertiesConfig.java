@@ -6,8 +6,7 @@ import cn.hutool.core.io.FileUtil;
 import cn.hutool.core.util.StrUtil;
 
 import java.io.IOException;
-import java.io.Writer;
-import java.nio.charset.StandardCharsets;
+import java.io.OutputStream;
 import java.util.Map;
 import java.util.Properties;
 
@@ -56,8 +55,9 @@ public abstract class AbstractCustomPropertiesConfig {
 		try {
 			Properties properties = PropertiesLoaderUtils.loadProperties(getCustomConfigFileResource());
 			properties.putAll(kvs);
-			try (Writer writer = FileUtil.getWriter(FileUtil.touch(getConfigFileFullPath()), StandardCharsets.UTF_8, false)) {
-				properties.store(writer, null);
+			// properties 文件按 ISO-8859-1 读取, 经字节流写入(非 ASCII 字符转义)
+			try (OutputStream out = FileUtil.getOutputStream(FileUtil.touch(getConfigFileFullPath()))) {
+				properties.store(out, null);
 			}
 		} catch (IOException e) {
 			throw ExceptionUtil.wrapRuntime(e);

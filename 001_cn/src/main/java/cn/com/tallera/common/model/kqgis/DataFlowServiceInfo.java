@@ -23,7 +23,7 @@ public class DataFlowServiceInfo extends BigDataServiceInfo {
             return false;
         } else {
             DataFlowServiceInfo other = (DataFlowServiceInfo)o;
-            return other.canEqual(this);
+            return other.canEqual(this) && super.equals(o);
         }
     }
 
@@ -33,6 +33,6 @@ public class DataFlowServiceInfo extends BigDataServiceInfo {
 
     public int hashCode() {
         int result = 1;
-        return 1;
+        return super.hashCode();
     }
 }

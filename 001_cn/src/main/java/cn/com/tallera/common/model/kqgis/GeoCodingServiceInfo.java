@@ -23,7 +23,7 @@ public class GeoCodingServiceInfo extends BigDataServiceInfo {
             return false;
         } else {
             GeoCodingServiceInfo other = (GeoCodingServiceInfo)o;
-            return other.canEqual(this);
+            return other.canEqual(this) && super.equals(o);
         }
     }
 
@@ -33,6 +33,6 @@ public class GeoCodingServiceInfo extends BigDataServiceInfo {
 
     public int hashCode() {
         int result = 1;
-        return 1;
+        return super.hashCode();
     }
 }

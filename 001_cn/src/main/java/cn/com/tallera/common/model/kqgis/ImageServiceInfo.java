@@ -23,7 +23,7 @@ public class ImageServiceInfo extends EntitySingleServiceInfo {
             return false;
         } else {
             ImageServiceInfo other = (ImageServiceInfo)o;
-            return other.canEqual(this);
+            return other.canEqual(this) && super.equals(o);
         }
     }
 
@@ -33,6 +33,6 @@ public class ImageServiceInfo extends EntitySingleServiceInfo {
 
     public int hashCode() {
         int result = 1;
-        return 1;
+        return super.hashCode();
     }
 }

@@ -7,6 +7,7 @@ import cn.hutool.core.map.MapUtil;
 
 import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
+import com.alibaba.fastjson.TypeReference;
 
 import io.swagger.annotations.ApiModel;
 import io.swagger.annotations.ApiModelProperty;
@@ -124,17 +125,17 @@ public class KqDataset implements Serializable {
         if (json.containsKey("tableName")) {
             ds.setTableName(json.getString("tableName"));
         }
-        if (json.containsKey("recordCount")) {
+        if (json.getInteger("recordCount") != null) {
             ds.setRecordCount(json.getInteger("recordCount"));
         }
         if (json.containsKey("srs")) {
             ds.setSrs(json.getObject("srs", CRSInfo.class));
         }
         if (json.containsKey("extend")) {
-            ds.setExtend(json.getObject("extend", List.class));
+            ds.setExtend(json.getObject("extend", new TypeReference<List<Double>>() {}));
         }
         if (json.containsKey("boundBox")) {
-            ds.setBoundBox(json.getObject("boundBox", List.class));
+            ds.setBoundBox(json.getObject("boundBox", new TypeReference<List<Double>>() {}));
         }
         return ds;
     }

@@ -22,7 +22,7 @@ public class NetworkServiceInfo extends EntitySingleServiceInfo {
         if (!(o instanceof NetworkServiceInfo)) return false;
         final NetworkServiceInfo other = (NetworkServiceInfo) o;
         if (!other.canEqual((Object) this)) return false;
-        return true;
+        return super.equals(o);
     }
 
     protected boolean canEqual(final Object other) {
@@ -30,7 +30,7 @@ public class NetworkServiceInfo extends EntitySingleServiceInfo {
     }
 
     public int hashCode() {
-        final int result = 1;
+        final int result = super.hashCode();
         return result;
     }
 }

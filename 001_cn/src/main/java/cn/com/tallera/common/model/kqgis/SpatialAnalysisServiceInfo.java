@@ -30,7 +30,7 @@ public class SpatialAnalysisServiceInfo extends EntitySingleServiceInfo
 		final SpatialAnalysisServiceInfo other = (SpatialAnalysisServiceInfo) o;
 		if (!other.canEqual((Object) this))
 			return false;
-		return true;
+		return super.equals(o);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class SpatialAnalysisServiceInfo extends EntitySingleServiceInfo
 	@Override
 	public int hashCode()
 	{
-		int result = 1;
+		int result = super.hashCode();
 		return result;
 	}
 }

@@ -29,7 +29,7 @@ public class VideoServiceInfo extends EntitySingleServiceInfo
 		final VideoServiceInfo other = (VideoServiceInfo) o;
 		if (!other.canEqual((Object) this))
 			return false;
-		return true;
+		return super.equals(o);
 	}
 
 	@Override
@@ -41,7 +41,7 @@ public class VideoServiceInfo extends EntitySingleServiceInfo
 	@Override
 	public int hashCode()
 	{
-		int result = 1;
+		int result = super.hashCode();
 		return result;
 	}
 }

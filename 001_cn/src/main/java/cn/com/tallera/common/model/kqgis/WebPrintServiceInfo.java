@@ -30,7 +30,7 @@ public class WebPrintServiceInfo extends EntitySingleServiceInfo
 		final WebPrintServiceInfo other = (WebPrintServiceInfo) o;
 		if (!other.canEqual((Object) this))
 			return false;
-		return true;
+		return super.equals(o);
 	}
 
 	@Override
@@ -42,7 +42,7 @@ public class WebPrintServiceInfo extends EntitySingleServiceInfo
 	@Override
 	public int hashCode()
 	{
-		int result = 1;
+		int result = super.hashCode();
 		return result;
 	}
 }

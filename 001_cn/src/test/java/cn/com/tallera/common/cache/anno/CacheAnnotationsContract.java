@@ -43,6 +43,9 @@ interface CacheAnnotationsContract {
         calls().square(3, 30);
         calls().square(4, 30);
         assertEquals(before + 5, calls().count());
+        // 更新期间读入缓存的值在更新后删除
+        calls().evictWhileRead(3);
+        assertThat(cache().get("kq-test::square::3")).isNull();
         calls().evictAll();
         assertThat(cache().allKeys("kq-test::square")).isEmpty();
     }

@@ -4,6 +4,8 @@ import cn.com.tallera.common.model.KqRespEntity;
 
 import java.util.concurrent.atomic.AtomicInteger;
 
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.context.annotation.Lazy;
 import org.springframework.stereotype.Service;
 
 /**
@@ -13,6 +15,10 @@ import org.springframework.stereotype.Service;
 public class CachedCalls {
 
     private final AtomicInteger calls = new AtomicInteger();
+
+    @Lazy
+    @Autowired
+    private CachedCalls self;
 
     public int count() {
         return calls.get();
@@ -32,6 +38,12 @@ public class CachedCalls {
 
     @KqExpCacheEvict(prefix = "kq-test::square", key = "#n")
     public void evict(int n) {
+    }
+
+    /** an update during which the cached value is read */
+    @KqExpCacheEvict(prefix = "kq-test::square", key = "#n")
+    public void evictWhileRead(int n) {
+        self.square(n, 30);
     }
 
     @KqExpCacheEvict(prefix = "kq-test::square", allEntries = true)

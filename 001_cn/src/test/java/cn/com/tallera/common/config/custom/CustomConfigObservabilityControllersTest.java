@@ -32,7 +32,7 @@ class CustomConfigObservabilityControllersTest extends WebAppTestBase {
         assertThat(list(kind)).containsExactly(Map.entry("a.b", "1"));
 
         rest.postForObject("/inner/" + kind + "/update", Map.of(), String.class);
-        rest.postForObject("/inner/" + kind + "/update", Map.of("c", "2"), String.class);
-        assertThat(list(kind)).containsOnly(Map.entry("a.b", "1"), Map.entry("c", "2"));
+        rest.postForObject("/inner/" + kind + "/update", Map.of("c", "二"), String.class);
+        assertThat(list(kind)).containsOnly(Map.entry("a.b", "1"), Map.entry("c", "二"));
     }
 }

@@ -2,10 +2,13 @@ package cn.com.tallera.common.model.kqgis;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertInstanceOf;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import cn.com.tallera.common.enums.ServiceType;
 import cn.com.tallera.common.exception.KqException;
+
+import com.alibaba.fastjson.JSONObject;
 
 import org.junit.jupiter.api.Test;
 
@@ -37,5 +40,19 @@ class BaseServiceInfoTest {
 
         assertEquals(500, assertThrows(KqException.class,
                 () -> BaseServiceInfo.parse("{\"serviceType\":\"NoSuchService\"}")).getCode());
+    }
+
+    @Test
+    void servicesOfOneTypeDifferByTheirInheritedFields() {
+        assertNotEquals(new ImageServiceInfo().setServiceName("a"), new ImageServiceInfo().setServiceName("b"));
+        assertNotEquals(new DataFlowServiceInfo().setBigDataServiceId("a"), new DataFlowServiceInfo().setBigDataServiceId("b"));
+    }
+
+    @Test
+    void parsesADatasetWithItsExtentAndAnEmptyRecordCount() {
+        KqDataset ds = KqDataset.parse(JSONObject.parseObject("{'datasetName':'roads','recordCount':null,'extend':[1.5,2,3,4]}"));
+        assertEquals("roads", ds.getName());
+        assertEquals(0, ds.getRecordCount());
+        assertEquals(2d, ds.getExtend().get(1));
     }
 }
