@@ -36,7 +36,7 @@ public class KqLocaleResolver implements LocaleResolver {
         }else{
             locale = Locale.forLanguageTag(defaultLang);
         }
-        if(locale == null) {
+        if(StrUtil.isEmpty(locale.getLanguage())) {
             locale = Locale.forLanguageTag("en-US");
         }
 

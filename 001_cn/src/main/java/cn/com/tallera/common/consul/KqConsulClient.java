@@ -15,11 +15,13 @@ import com.ecwid.consul.v1.Response;
 import com.ecwid.consul.v1.agent.model.NewService;
 import com.ecwid.consul.v1.agent.model.Service;
 import com.ecwid.consul.v1.health.HealthServicesRequest;
+import com.ecwid.consul.v1.health.model.Check;
 import com.ecwid.consul.v1.health.model.HealthService;
 import com.ecwid.consul.v1.kv.model.GetValue;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Comparator;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -99,7 +101,7 @@ public class KqConsulClient {
         }
         return services.parallelStream()
                 // 服务名称匹配
-                .filter(it -> it.getService().equalsIgnoreCase(serviceName))
+                .filter(it -> StrUtil.isBlank(serviceName) || it.getService().equalsIgnoreCase(serviceName))
                 .filter(it -> {
                     // 标签匹配过滤
                     if (StrUtil.isNotBlank(tag)) {
@@ -298,7 +300,7 @@ public class KqConsulClient {
         }
         // 创建 HealthServicesRequest 对象，指定查询参数和安全令牌
         HealthServicesRequest request = HealthServicesRequest.newBuilder()
-                .setPassing(true) // 只查询通过健康检查的实例
+                .setPassing(false) // 查询全部实例, 含未通过健康检查的
                 .setQueryParams(QueryParams.DEFAULT)
                 .setToken(getConsulToken()) // 设置安全令牌
                 .build();
@@ -306,7 +308,7 @@ public class KqConsulClient {
         // 调用 getHealthServices 方法查询服务实例的健康状态
         List<HealthService> hs = consulClient.getHealthServices(service.getService(), request).getValue();
         HealthService s = hs.stream().filter(h -> instanceId.equals(h.getService().getId())).findFirst().orElse(null);
-        return null == s ? "critical" : s.getChecks().get(0).getStatus().name().toLowerCase();
+        return null == s ? "critical" : s.getChecks().stream().map(Check::getStatus).max(Comparator.naturalOrder()).orElse(Check.CheckStatus.PASSING).name().toLowerCase();
     }
 
     public boolean isInstanceHealthy(String instanceId) {
@@ -545,6 +547,7 @@ public class KqConsulClient {
         if (CollUtil.isEmpty(instanceIds)) {
             throw new KqException(KqRespCode.INSTANTCE_NOT_EXIST);
         }
+        instanceIds.subList(1, instanceIds.size()).forEach(id -> consulClient.agentServiceDeregister(id, internalToken));
         return consulClient.agentServiceDeregister(instanceIds.get(0), internalToken);
     }
 }

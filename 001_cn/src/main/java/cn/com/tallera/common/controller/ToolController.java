@@ -84,6 +84,7 @@ public class ToolController
                             }
                         }
                     }
+                    process.destroy();
                 } else {
                     // Linux/Unix 系统
                     Process process = Runtime.getRuntime().exec(String.format("lsof -i :%d -n -P", port));
@@ -94,11 +95,12 @@ public class ToolController
                         String line;
                         while ((line = reader.readLine()) != null) {
                             Map<String, String> processInfo = getLinuxProcessInfo(line);
-                            if (!processInfo.isEmpty()) {
+                            if (!processInfo.isEmpty() && !processes.contains(processInfo)) {
                                 processes.add(processInfo);
                             }
                         }
                     }
+                    process.destroy();
                 }
                 result.put("processes", processes);
             }
@@ -132,6 +134,7 @@ public class ToolController
                 }
                 // 如果没有进程信息，返回空Map
             }
+            process.destroy();
         } catch (Exception e) {
             log.error("获取Windows进程信息时发生错误 pid={}", pid, e);
         }
@@ -156,6 +159,7 @@ public class ToolController
                         processInfo.put("path", path);
                     }
                 }
+                process.destroy();
             }
         } catch (Exception e) {
             log.error("获取Linux进程信息时发生错误", e);

@@ -18,6 +18,8 @@ import java.util.List;
 import java.util.Objects;
 
 import org.apache.ibatis.reflection.MetaObject;
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
 import org.springframework.stereotype.Component;
 
 /**
@@ -28,6 +30,7 @@ import org.springframework.stereotype.Component;
  */
 @Component
 public class MybatisMetaObjectHandler implements MetaObjectHandler {
+    private static final Logger log = LoggerFactory.getLogger(MybatisMetaObjectHandler.class);
     /**
      * 插入需要更新的字段
      */
@@ -115,7 +118,7 @@ public class MybatisMetaObjectHandler implements MetaObjectHandler {
             }
 
         } catch (Exception e) {
-
+            log.error(e.getMessage(), e);
         }
 
     }

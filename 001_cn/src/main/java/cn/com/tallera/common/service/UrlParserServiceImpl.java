@@ -86,7 +86,7 @@ public class UrlParserServiceImpl {
 			return;
 		}
 
-		jsonObject.put("createthumburl", viewUrl + "&createthumb=true&goversion=false");
+		jsonObject.put("createthumburl", viewUrl + (viewUrl.contains("?") ? "&" : "?") + "createthumb=true&goversion=false");
 	}
 
 	private JSONObject updateVectorTileUrl(JSONObject jsonObject) {

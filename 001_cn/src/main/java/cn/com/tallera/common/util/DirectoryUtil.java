@@ -29,7 +29,7 @@ public class DirectoryUtil {
     public static List<DirectoryDto> listDirectory(String filePath, String includeSuffix, Boolean filterFile) {
         List<DirectoryDto> pathList = new ArrayList<>();
         File fileDir = FileUtil.file(filePath);
-        if (StrUtil.isEmpty(filePath) && !fileDir.exists())
+        if (StrUtil.isEmpty(filePath) || !fileDir.exists())
             return pathList;
         File[] parts = fileDir.listFiles();
         if (parts != null) {

@@ -15,6 +15,7 @@ import io.swagger.annotations.ApiParam;
 import java.util.Arrays;
 import java.util.Map;
 
+import javax.validation.Valid;
 import javax.validation.constraints.NotEmpty;
 
 import org.slf4j.Logger;
@@ -138,7 +139,7 @@ public class WebServerMultiportObservabilityController {
 	@KqExpCacheEvict(prefix = "kanq::feign::apigateway::multiports")
 	@ApiOperation(value = "更新多子域端口2", notes = "更新多子域端口(重启应用才能生效)")
 	@PostMapping("/update2")
-	public KqRespEntity<Object> update2(@RequestBody final UpdatePorts ports) {
+	public KqRespEntity<Object> update2(@Valid @RequestBody final UpdatePorts ports) {
 		Arrays.stream(ports.getInnerPorts()).forEach(port -> {
 			if (!SocketUtils.isTcpPortAvailable(Integer.parseInt(port)) && !ArrayUtil.contains(this.multiports, StrUtil.toString(port))) {
 				throw new RuntimeException(StrUtil.format("port [ {} ]不可用", port));
