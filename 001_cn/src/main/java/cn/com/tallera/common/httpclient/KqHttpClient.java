@@ -251,7 +251,7 @@ public class KqHttpClient
             throw new NullPointerException("[destFile] is null!");
         }
         // -1: no timeout
-        HttpResponse response = this.createRequest(url, Method.GET).timeout(-1).addHeaders(headers).executeAsync();
+        HttpResponse response = this.createRequest(url, Method.GET).timeout(-1).executeAsync();
         if (!response.isOk())
         {
             response.close();
