@@ -113,8 +113,8 @@ public class KqConsulClient {
     }
 
     public List<String> get3rdServiceNames(String serviceName){
-        String serviceNames = serviceName + "-proxy";
-        List<Service> services = getAllInstances(serviceNames, null);
+        String proxyServiceName = serviceName + "-proxy";
+        List<Service> services = getAllInstances(proxyServiceName, null);
         return services.stream().map(Service::getService).collect(Collectors.toList());
     }
 

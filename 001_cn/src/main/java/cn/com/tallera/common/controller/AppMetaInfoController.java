@@ -46,7 +46,7 @@ public class AppMetaInfoController {
 
     private static final Logger log = LoggerFactory.getLogger(AppMetaInfoController.class);
     private static final String META_FILE_NAME = "meta-info.md";
-    private static final String META_FILE_NAME_2 = "Version";
+    private static final String VERSION_FILE_NAME = "Version";
     /** 口令、密钥、令牌等配置项的值以 ****** 返回 */
     private static final Sanitizer SANITIZER = new Sanitizer();
     static {
@@ -74,7 +74,7 @@ public class AppMetaInfoController {
             return metaInfoFileContent;
         }
 
-        metaInfoFileContent = readMetaInfoFile(META_FILE_NAME_2);
+        metaInfoFileContent = readMetaInfoFile(VERSION_FILE_NAME);
         if (StrUtil.isNotEmpty(metaInfoFileContent)) {
             return metaInfoFileContent;
         }

@@ -38,7 +38,7 @@ public class ToolController
     @ApiOperation(value = "获取MD5码", notes = "获取MD5码")
     @ApiOperationSupport(order = 1)
     @PostMapping("/md5")
-    public String getMetaInfo(String str)
+    public String md5(String str)
     {
         return SecureUtil.md5(str);
     }

@@ -187,10 +187,10 @@ public class KqRule {
                 int serverPort = s.getPort();
                 String serverStatus = s.getStatus();
                 // 两者地址相匹配
-                boolean serviceInfMatched = serverInConsul.getHost().equals(serverHost)
+                boolean serviceInfoMatched = serverInConsul.getHost().equals(serverHost)
                     && serverInConsul.getPort() == serverPort;
                 // 如果为全部停服, 则直接返回
-                return serviceInfMatched && (isCommonServiceInRedis || isAllStoppedInRedis || "running".equals(serverStatus));
+                return serviceInfoMatched && (isCommonServiceInRedis || isAllStoppedInRedis || "running".equals(serverStatus));
             });
     }
 

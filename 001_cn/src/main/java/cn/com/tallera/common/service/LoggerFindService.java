@@ -38,10 +38,10 @@ public class LoggerFindService {
 		return grepLogWithoutPrettyAndSpecialFile(kw, "", appendCommandParamsOfGrep);
 	}
 
-	public String grepLogWithoutPrettyAndSpecialFile(final String kw, final String specailFilename,
+	public String grepLogWithoutPrettyAndSpecialFile(final String kw, final String specialFilename,
 			final String appendCommandParamsOfGrep) {
-		String logsPath = StrUtil.isNotEmpty(specailFilename)
-				? FilenameUtils.concat(getRelativePath()[1], specailFilename)
+		String logsPath = StrUtil.isNotEmpty(specialFilename)
+				? FilenameUtils.concat(getRelativePath()[1], specialFilename)
 				: getRelativePath()[1];
 
 		Map<String, String> params = MapUtil.<String, String>builder() //

@@ -69,7 +69,7 @@ public class InnerDevTool {
     /**
      * 本地开发环境配置
      */
-    private static void local2() {
+    private static void localMicroservice() {
         loki();
         // 启用注册
         System.setProperty("spring.cloud.consul.enabled", "true");

@@ -40,10 +40,10 @@ public class KqExpCacheEvictAspect implements ApplicationContextAware {
 
     /**
      * 构造方法
-     * @param redissonUtil
+     * @param kanqCacheFacade
      */
-    public KqExpCacheEvictAspect(IKanqCacheFacade redissonUtil) {
-        this.kanqCacheFacade = redissonUtil;
+    public KqExpCacheEvictAspect(IKanqCacheFacade kanqCacheFacade) {
+        this.kanqCacheFacade = kanqCacheFacade;
     }
 
     /**
@@ -109,9 +109,9 @@ public class KqExpCacheEvictAspect implements ApplicationContextAware {
                          cacheValue == null
                          || cacheValue.getClass() != Optional.class)
         ) {
-            Class<?> ctualTypeArgument  = (Class<?>)((ParameterizedType)method.getGenericReturnType()).getActualTypeArguments()[0];
-            if(cacheValue != null && ctualTypeArgument != cacheValue.getClass()){
-                cacheValue = Convert.convert(ctualTypeArgument,cacheValue);
+            Class<?> actualTypeArgument  = (Class<?>)((ParameterizedType)method.getGenericReturnType()).getActualTypeArguments()[0];
+            if(cacheValue != null && actualTypeArgument != cacheValue.getClass()){
+                cacheValue = Convert.convert(actualTypeArgument,cacheValue);
             }
             return Optional.ofNullable(cacheValue);
         }else{
@@ -128,11 +128,11 @@ public class KqExpCacheEvictAspect implements ApplicationContextAware {
      * 解析SpEL
      * @param prefix
      * @param key
-     * @param cls
+     * @param method
      * @param args
      * @return
      */
-    private String parseKey(String prefix, String key, Method cls, Object[] args) {
+    private String parseKey(String prefix, String key, Method method, Object[] args) {
         if (StrUtil.isBlank(key)) {
             return null;
         }
@@ -141,7 +141,7 @@ public class KqExpCacheEvictAspect implements ApplicationContextAware {
         ExpressionParser parser = new SpelExpressionParser();
 
         // SpEL上下文
-        StandardEvaluationContext context = getContext(cls, args);
+        StandardEvaluationContext context = getContext(method, args);
 
         // 解析表达式
         if (StrUtil.isNotBlank(prefix)) {

@@ -47,10 +47,10 @@ public class KqExpCacheableAspect implements ApplicationContextAware {
 
     /**
      * 构造方法
-     * @param redissonUtil
+     * @param kanqCacheFacade
      */
-    public KqExpCacheableAspect(IKanqCacheFacade redissonUtil) {
-        this.kanqCacheFacade = redissonUtil;
+    public KqExpCacheableAspect(IKanqCacheFacade kanqCacheFacade) {
+        this.kanqCacheFacade = kanqCacheFacade;
     }
 
     /**
@@ -131,11 +131,11 @@ public class KqExpCacheableAspect implements ApplicationContextAware {
      *
      * @param prefix
      * @param key
-     * @param cls
+     * @param method
      * @param args
      * @return
      */
-    private String parseKey(String prefix, String key, Method cls, Object[] args) {
+    private String parseKey(String prefix, String key, Method method, Object[] args) {
         if (StrUtil.isBlank(key)) {
             return prefix;
         }
@@ -144,7 +144,7 @@ public class KqExpCacheableAspect implements ApplicationContextAware {
         ExpressionParser parser = new SpelExpressionParser();
 
         // SpEL上下文
-        StandardEvaluationContext context = getContext(cls, args);
+        StandardEvaluationContext context = getContext(method, args);
 
         // 解析表达式
         if (StrUtil.isNotBlank(prefix)) {

@@ -112,9 +112,9 @@ public class WebServerMultiportObservabilityController {
 		log.info("### configed multiport is [ {} ]", Arrays.toString(this.multiports));
 
 		String[] currentMultiMappingPortsInConfigFile = WebServerMultiPortConfigHelper.currentMultiMappingPortsInConfigFile();
-		UpdatePorts build = new UpdatePorts(ArrayUtil.append(this.multiports, selfPort), currentMultiMappingPortsInConfigFile);
+		UpdatePorts ports = new UpdatePorts(ArrayUtil.append(this.multiports, selfPort), currentMultiMappingPortsInConfigFile);
 		
-		return KqRespEntity.success(build);
+		return KqRespEntity.success(ports);
 	}
 	
 	private boolean showMappingPorts() {

@@ -107,15 +107,15 @@ public class CommonServiceInfo extends BaseServiceInfo {
             } else if (this.isMapService() != other.isMapService()) {
                 return false;
             } else {
-                label68: {
+                resourcePoolSizeEqual: {
                     Object this$resourcePoolSize = this.getResourcePoolSize();
                     Object other$resourcePoolSize = other.getResourcePoolSize();
                     if (this$resourcePoolSize == null) {
                         if (other$resourcePoolSize == null) {
-                            break label68;
+                            break resourcePoolSizeEqual;
                         }
                     } else if (this$resourcePoolSize.equals(other$resourcePoolSize)) {
-                        break label68;
+                        break resourcePoolSizeEqual;
                     }
 
                     return false;

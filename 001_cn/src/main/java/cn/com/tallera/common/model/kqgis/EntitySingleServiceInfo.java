@@ -152,15 +152,15 @@ public class EntitySingleServiceInfo extends BaseServiceInfo {
             } else if (this.isHasDistributedCache() != other.isHasDistributedCache()) {
                 return false;
             } else {
-                label86: {
+                resourcePoolSizeEqual: {
                     Object this$resourcePoolSize = this.getResourcePoolSize();
                     Object other$resourcePoolSize = other.getResourcePoolSize();
                     if (this$resourcePoolSize == null) {
                         if (other$resourcePoolSize == null) {
-                            break label86;
+                            break resourcePoolSizeEqual;
                         }
                     } else if (this$resourcePoolSize.equals(other$resourcePoolSize)) {
-                        break label86;
+                        break resourcePoolSizeEqual;
                     }
 
                     return false;
@@ -186,15 +186,15 @@ public class EntitySingleServiceInfo extends BaseServiceInfo {
                     return false;
                 }
 
-                label72: {
+                serviceVersionEqual: {
                     Object this$serviceVersion = this.getServiceVersion();
                     Object other$serviceVersion = other.getServiceVersion();
                     if (this$serviceVersion == null) {
                         if (other$serviceVersion == null) {
-                            break label72;
+                            break serviceVersionEqual;
                         }
                     } else if (this$serviceVersion.equals(other$serviceVersion)) {
-                        break label72;
+                        break serviceVersionEqual;
                     }
 
                     return false;
@@ -210,15 +210,15 @@ public class EntitySingleServiceInfo extends BaseServiceInfo {
                     return false;
                 }
 
-                label58: {
+                metaDataViewUrlEqual: {
                     Object this$metaDataViewUrl = this.getMetaDataViewUrl();
                     Object other$metaDataViewUrl = other.getMetaDataViewUrl();
                     if (this$metaDataViewUrl == null) {
                         if (other$metaDataViewUrl == null) {
-                            break label58;
+                            break metaDataViewUrlEqual;
                         }
                     } else if (this$metaDataViewUrl.equals(other$metaDataViewUrl)) {
-                        break label58;
+                        break metaDataViewUrlEqual;
                     }
 
                     return false;
