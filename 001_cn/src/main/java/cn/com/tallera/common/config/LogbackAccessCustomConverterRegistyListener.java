@@ -87,9 +87,8 @@ public class LogbackAccessCustomConverterRegistyListener implements GenericAppli
 
             // 接口返回内容去除换行符
             String originResponseContent = super.convert(accessEvent);
-            String originResponseContentByRemoveAllLineBreaks = StrUtil.removeAllLineBreaks(originResponseContent);
             // 原始内容
-            String finalResult = originResponseContentByRemoveAllLineBreaks;
+            String finalResult = StrUtil.removeAllLineBreaks(originResponseContent);
 
             // 长度超过1200的字符串截取前1000个字符
             if (KqCommonProperties.responseContentSubStr().get() && StrUtil.length(finalResult) > 1200) {

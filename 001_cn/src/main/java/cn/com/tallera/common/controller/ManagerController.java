@@ -49,11 +49,11 @@ public class ManagerController
     public String restart()
     {
         log.warn("### restart current application");
-        stopwatch((VoidFunc0) () -> {
+        stopwatch(() -> {
             // 重启沿用当前 Environment, 其中 Undertow 的 ServletContext 属性源在旧上下文关闭后不可再读
             environment.getPropertySources().remove(StandardServletEnvironment.SERVLET_CONTEXT_PROPERTY_SOURCE_NAME);
             restartEndpoint.restart();
-        }, (VoidFunc1<StopWatch>) stopWatch -> {
+        }, stopWatch -> {
             log.warn("### [ {} ]restart耗时: [ {} ]s", ModuleDetector.getCurrentModuleName(), stopWatch.getTotalTimeSeconds());
         });
         return "restart";
@@ -72,9 +72,9 @@ public class ManagerController
     public String refresh()
     {
         log.warn("### refresh current application");
-        stopwatch((VoidFunc0) () -> {
+        stopwatch(() -> {
             refreshEndpoint.refresh();
-        }, (VoidFunc1<StopWatch>) stopWatch -> {
+        }, stopWatch -> {
             log.warn("### [ {} ] refresh耗时: [ {} ]s", ModuleDetector.getCurrentModuleName(), stopWatch.getTotalTimeSeconds());
         });
         return "refresh";

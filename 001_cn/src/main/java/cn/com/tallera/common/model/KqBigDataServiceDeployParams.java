@@ -174,7 +174,7 @@ public class KqBigDataServiceDeployParams implements Serializable {
         if (o == this) return true;
         if (!(o instanceof KqBigDataServiceDeployParams)) return false;
         final KqBigDataServiceDeployParams other = (KqBigDataServiceDeployParams) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$isappend = this.getIsappend();
         final Object other$isappend = other.getIsappend();
         if (this$isappend == null ? other$isappend != null : !this$isappend.equals(other$isappend)) return false;

@@ -752,7 +752,7 @@ public class KqServiceDeployParams implements Serializable {
             return false;
         }
         final KqServiceDeployParams other = (KqServiceDeployParams) o;
-        if (!other.canEqual((Object) this)) {
+        if (!other.canEqual(this)) {
             return false;
         }
         final Object this$isAggrServiceGroup = this.getIsAggrServiceGroup();

@@ -62,7 +62,7 @@ public class KqTokenCheckResult {
         if (o == this) return true;
         if (!(o instanceof KqTokenCheckResult)) return false;
         final KqTokenCheckResult other = (KqTokenCheckResult) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$viewServiceDetail = this.getViewServiceDetail();
         final Object other$viewServiceDetail = other.getViewServiceDetail();
         if (this$viewServiceDetail == null ? other$viewServiceDetail != null : !this$viewServiceDetail.equals(other$viewServiceDetail))

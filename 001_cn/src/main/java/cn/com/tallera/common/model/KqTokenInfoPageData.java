@@ -66,7 +66,7 @@ public class KqTokenInfoPageData implements Serializable {
         if (o == this) return true;
         if (!(o instanceof KqTokenInfoPageData)) return false;
         final KqTokenInfoPageData other = (KqTokenInfoPageData) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.getTotalPageCount() != other.getTotalPageCount()) return false;
         if (this.getCurPageNum() != other.getCurPageNum()) return false;
         if (this.getRecordCount() != other.getRecordCount()) return false;

@@ -56,7 +56,7 @@ public class KqTokenInfoPair implements Serializable {
         if (o == this) return true;
         if (!(o instanceof KqTokenInfoPair)) return false;
         final KqTokenInfoPair other = (KqTokenInfoPair) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.isEnabled() != other.isEnabled()) return false;
         final Object this$token = this.getToken();
         final Object other$token = other.getToken();

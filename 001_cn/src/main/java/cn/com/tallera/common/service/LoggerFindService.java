@@ -159,7 +159,7 @@ public class LoggerFindService {
 	private boolean isLocalDev() {
 		URL root = ClassUtil.getClassLoader().getResource("/");
 
-		return (null == root) ? true : false;
+		return null == root;
 	}
 
 }

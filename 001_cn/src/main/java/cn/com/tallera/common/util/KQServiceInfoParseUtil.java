@@ -319,7 +319,7 @@ public class KQServiceInfoParseUtil {
 		if(null == multiportService) {
 			multiportService = SpringUtil.getBean(WebServerMultiportObservabilityController.class);
 		}
-		UpdatePorts ports = (UpdatePorts) multiportService.list2().getData();
+		UpdatePorts ports = multiportService.list2().getData();
 		String ps = ArrayUtil.join(ports.getInnerPorts(), ",");
 		return StrUtil.isBlank(ps) ? "" : ps;
 	}

@@ -21,8 +21,7 @@ public class PropertyPlaceholderUtils {
         if (StrUtil.isBlank(str)) {
             return null;
         }
-        PropertyPlaceholderHelper helper = null;
-        helper = new PropertyPlaceholderHelper("${", "}");
+        PropertyPlaceholderHelper helper = new PropertyPlaceholderHelper("${", "}");
         return helper.replacePlaceholders(str, propMaps::get);
     }
 
@@ -30,8 +29,7 @@ public class PropertyPlaceholderUtils {
         if (StrUtil.isBlank(str)) {
             return null;
         }
-        PropertyPlaceholderHelper helper = null;
-        helper = new PropertyPlaceholderHelper("${", "}");
+        PropertyPlaceholderHelper helper = new PropertyPlaceholderHelper("${", "}");
         return helper.replacePlaceholders(str, propMaps);
     }
 }

@@ -32,8 +32,7 @@ class WebServerMultiPortConfigHelper {
 			throw ExceptionUtil.wrapRuntime(e);
 		}
 		String multiPortStr = properties.getProperty(PROPERTY_KEY, "");
-		String[] multiPorts = StringUtils.tokenizeToStringArray(multiPortStr, ",; ");
-		return multiPorts;
+		return StringUtils.tokenizeToStringArray(multiPortStr, ",; ");
 	}
 	
 	static String[] currentMultiMappingPortsInConfigFile() {
@@ -45,7 +44,6 @@ class WebServerMultiPortConfigHelper {
 			throw ExceptionUtil.wrapRuntime(e);
 		}
 		String multiPortStr = properties.getProperty(PROPERTY_MAPPING_KEY, "");
-		String[] multiPorts = StringUtils.tokenizeToStringArray(multiPortStr, ",; ");
-		return multiPorts;
+		return StringUtils.tokenizeToStringArray(multiPortStr, ",; ");
 	}
 }

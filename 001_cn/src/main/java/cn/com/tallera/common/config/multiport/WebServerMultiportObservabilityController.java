@@ -78,8 +78,7 @@ public class WebServerMultiportObservabilityController {
 	@GetMapping("/need-restart")
 	public KqRespEntity<Map<String, Object>> needRestart() {
 
-		String[] currentMultiPortsInConfigFile = WebServerMultiPortConfigHelper.currentMultiPortsInConfigFile();
-		String[] newestMultiPorts = currentMultiPortsInConfigFile;
+		String[] newestMultiPorts = WebServerMultiPortConfigHelper.currentMultiPortsInConfigFile();
 		log.warn(
 				"### begin check the needRestart of app, init multiport is [ {} ], the newest configed multiport is [ {} ]",
 				this.multiports, newestMultiPorts);

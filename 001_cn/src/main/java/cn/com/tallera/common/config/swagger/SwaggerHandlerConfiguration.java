@@ -24,8 +24,7 @@ public class SwaggerHandlerConfiguration {
             public Object postProcessAfterInitialization(Object bean, String beanName) throws BeansException {
                 if (bean instanceof WebMvcRequestHandlerProvider) {
                     // keep only the handler mappings that have no PathPatternParser
-                    Object handlerMappings = ReflectUtil.getFieldValue(bean,"handlerMappings");
-                    List<RequestMappingInfoHandlerMapping> mappings = (List<RequestMappingInfoHandlerMapping>) handlerMappings;
+                    List<RequestMappingInfoHandlerMapping> mappings = (List<RequestMappingInfoHandlerMapping>) ReflectUtil.getFieldValue(bean,"handlerMappings");
                     mappings.removeIf(mapping -> mapping.getPatternParser() != null );
                 }
                 return bean;

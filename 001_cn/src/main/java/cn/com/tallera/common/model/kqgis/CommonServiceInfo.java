@@ -163,15 +163,15 @@ public class CommonServiceInfo extends BaseServiceInfo {
     public int hashCode() {
         int PRIME = 59;
         int result = 1;
-        int result1 = result * 59 + (this.isMapService() ? 79 : 97);
+        result = result * PRIME + (this.isMapService() ? 79 : 97);
         Object $resourcePoolSize = this.getResourcePoolSize();
-        result1 = result1 * 59 + ($resourcePoolSize == null ? 43 : $resourcePoolSize.hashCode());
+        result = result * PRIME + ($resourcePoolSize == null ? 43 : $resourcePoolSize.hashCode());
         Object $serviceName = this.getServiceName();
-        result1 = result1 * 59 + ($serviceName == null ? 43 : $serviceName.hashCode());
+        result = result * PRIME + ($serviceName == null ? 43 : $serviceName.hashCode());
         Object $capbilities = this.getCapbilities();
-        result1 = result1 * 59 + ($capbilities == null ? 43 : $capbilities.hashCode());
+        result = result * PRIME + ($capbilities == null ? 43 : $capbilities.hashCode());
         Object $getMetaDataUrl = this.getGetMetaDataUrl();
-        result1 = result1 * 59 + ($getMetaDataUrl == null ? 43 : $getMetaDataUrl.hashCode());
-        return result1;
+        result = result * PRIME + ($getMetaDataUrl == null ? 43 : $getMetaDataUrl.hashCode());
+        return result;
     }
 }

@@ -545,7 +545,7 @@ public class DataServiceInfo extends EntitySingleServiceInfo {
         if (o == this) return true;
         if (!(o instanceof DataServiceInfo)) return false;
         DataServiceInfo other = (DataServiceInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.isHasVectorCache() != other.isHasVectorCache()) return false;
         if (this.isHasImageCache() != other.isHasImageCache()) return false;
         if (this.isHasMvtCache() != other.isHasMvtCache()) return false;

@@ -246,23 +246,23 @@ public class EntitySingleServiceInfo extends BaseServiceInfo {
     public int hashCode() {
         int PRIME = 59;
         int result = 1;
-        int result1 = result * 59 + (this.isDefaultTheme() ? 79 : 97);
-        result1 = result1 * 59 + (this.isAutoStart() ? 79 : 97);
-        result1 = result1 * 59 + (this.isHasDistributedCache() ? 79 : 97);
+        result = result * PRIME + (this.isDefaultTheme() ? 79 : 97);
+        result = result * PRIME + (this.isAutoStart() ? 79 : 97);
+        result = result * PRIME + (this.isHasDistributedCache() ? 79 : 97);
         Object $resourcePoolSize = this.getResourcePoolSize();
-        result1 = result1 * 59 + ($resourcePoolSize == null ? 43 : $resourcePoolSize.hashCode());
+        result = result * PRIME + ($resourcePoolSize == null ? 43 : $resourcePoolSize.hashCode());
         Object $dataSourceType = this.getDataSourceType();
-        result1 = result1 * 59 + ($dataSourceType == null ? 43 : $dataSourceType.hashCode());
+        result = result * PRIME + ($dataSourceType == null ? 43 : $dataSourceType.hashCode());
         Object $serviceName = this.getServiceName();
-        result1 = result1 * 59 + ($serviceName == null ? 43 : $serviceName.hashCode());
+        result = result * PRIME + ($serviceName == null ? 43 : $serviceName.hashCode());
         Object $serviceVersion = this.getServiceVersion();
-        result1 = result1 * 59 + ($serviceVersion == null ? 43 : $serviceVersion.hashCode());
+        result = result * PRIME + ($serviceVersion == null ? 43 : $serviceVersion.hashCode());
         Object $thumbFileName = this.getThumbFileName();
-        result1 = result1 * 59 + ($thumbFileName == null ? 43 : $thumbFileName.hashCode());
+        result = result * PRIME + ($thumbFileName == null ? 43 : $thumbFileName.hashCode());
         Object $metaDataViewUrl = this.getMetaDataViewUrl();
-        result1 = result1 * 59 + ($metaDataViewUrl == null ? 43 : $metaDataViewUrl.hashCode());
+        result = result * PRIME + ($metaDataViewUrl == null ? 43 : $metaDataViewUrl.hashCode());
         Object $getMetaDataUrl = this.getGetMetaDataUrl();
-        result1 = result1 * 59 + ($getMetaDataUrl == null ? 43 : $getMetaDataUrl.hashCode());
-        return result1;
+        result = result * PRIME + ($getMetaDataUrl == null ? 43 : $getMetaDataUrl.hashCode());
+        return result;
     }
 }

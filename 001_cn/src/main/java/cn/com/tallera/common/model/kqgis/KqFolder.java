@@ -103,7 +103,7 @@ public class KqFolder extends KqBaseService {
         if (o == this) return true;
         if (!(o instanceof KqFolder)) return false;
         final KqFolder other = (KqFolder) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (!super.equals(o)) return false;
         final Object this$serviceCount = this.getServiceCount();
         final Object other$serviceCount = other.getServiceCount();

@@ -171,7 +171,7 @@ public class KqServerVersion implements Serializable {
         if (o == this) return true;
         if (!(o instanceof KqServerVersion)) return false;
         final KqServerVersion other = (KqServerVersion) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         final Object this$kernelType = this.getKernelType();
         final Object other$kernelType = other.getKernelType();
         if (this$kernelType == null ? other$kernelType != null : !this$kernelType.equals(other$kernelType))

@@ -558,7 +558,7 @@ public class MapServiceInfo extends EntitySingleServiceInfo {
         if (!(o instanceof MapServiceInfo))
             return false;
         final MapServiceInfo other = (MapServiceInfo) o;
-        if (!other.canEqual((Object) this))
+        if (!other.canEqual(this))
             return false;
         if (this.isZxyTile() != other.isZxyTile())
             return false;

@@ -331,7 +331,7 @@ public class MapServiceMetadata implements Serializable{
         if (o == this) return true;
         if (!(o instanceof MapServiceMetadata)) return false;
         final MapServiceMetadata other = (MapServiceMetadata) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.isSingleFusedMapCache() != other.isSingleFusedMapCache()) return false;
         if (this.isSupportsDynamicLayers() != other.isSupportsDynamicLayers()) return false;
         final Object this$minScale = this.getMinScale();

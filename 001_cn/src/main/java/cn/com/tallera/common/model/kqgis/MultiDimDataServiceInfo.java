@@ -21,7 +21,7 @@ public class MultiDimDataServiceInfo extends EntitySingleServiceInfo {
         if (o == this) return true;
         if (!(o instanceof MultiDimDataServiceInfo)) return false;
         final MultiDimDataServiceInfo other = (MultiDimDataServiceInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         return super.equals(o);
     }
 
@@ -30,7 +30,6 @@ public class MultiDimDataServiceInfo extends EntitySingleServiceInfo {
     }
 
     public int hashCode() {
-        final int result = super.hashCode();
-        return result;
+        return super.hashCode();
     }
 }

@@ -21,7 +21,7 @@ public class NetworkServiceInfo extends EntitySingleServiceInfo {
         if (o == this) return true;
         if (!(o instanceof NetworkServiceInfo)) return false;
         final NetworkServiceInfo other = (NetworkServiceInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         return super.equals(o);
     }
 
@@ -30,7 +30,6 @@ public class NetworkServiceInfo extends EntitySingleServiceInfo {
     }
 
     public int hashCode() {
-        final int result = super.hashCode();
-        return result;
+        return super.hashCode();
     }
 }

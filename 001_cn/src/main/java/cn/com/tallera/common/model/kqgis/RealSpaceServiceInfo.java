@@ -21,7 +21,7 @@ public class RealSpaceServiceInfo extends EntitySingleServiceInfo {
         if (o == this) return true;
         if (!(o instanceof RealSpaceServiceInfo)) return false;
         final RealSpaceServiceInfo other = (RealSpaceServiceInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         return super.equals(o);
     }
 
@@ -30,7 +30,6 @@ public class RealSpaceServiceInfo extends EntitySingleServiceInfo {
     }
 
     public int hashCode() {
-        final int result = super.hashCode();
-        return result;
+        return super.hashCode();
     }
 }

@@ -115,7 +115,7 @@ public class ServiceMetadata implements Serializable
 		if (!(o instanceof ServiceMetadata))
 			return false;
 		final ServiceMetadata other = (ServiceMetadata) o;
-		if (!other.canEqual((Object) this))
+		if (!other.canEqual(this))
 			return false;
 		if (this.isCommonService() != other.isCommonService())
 			return false;

@@ -28,7 +28,7 @@ public class TileServiceInfo extends EntitySingleServiceInfo
 		if (!(o instanceof TileServiceInfo))
 			return false;
 		final TileServiceInfo other = (TileServiceInfo) o;
-		if (!other.canEqual((Object) this))
+		if (!other.canEqual(this))
 			return false;
 		return super.equals(o);
 	}
@@ -42,7 +42,6 @@ public class TileServiceInfo extends EntitySingleServiceInfo
 	@Override
 	public int hashCode()
 	{
-		int result = super.hashCode();
-		return result;
+		return super.hashCode();
 	}
 }

@@ -27,7 +27,7 @@ public class VideoServiceInfo extends EntitySingleServiceInfo
 		if (!(o instanceof VideoServiceInfo))
 			return false;
 		final VideoServiceInfo other = (VideoServiceInfo) o;
-		if (!other.canEqual((Object) this))
+		if (!other.canEqual(this))
 			return false;
 		return super.equals(o);
 	}
@@ -41,7 +41,6 @@ public class VideoServiceInfo extends EntitySingleServiceInfo
 	@Override
 	public int hashCode()
 	{
-		int result = super.hashCode();
-		return result;
+		return super.hashCode();
 	}
 }

@@ -28,7 +28,7 @@ public class WebPrintServiceInfo extends EntitySingleServiceInfo
 		if (!(o instanceof WebPrintServiceInfo))
 			return false;
 		final WebPrintServiceInfo other = (WebPrintServiceInfo) o;
-		if (!other.canEqual((Object) this))
+		if (!other.canEqual(this))
 			return false;
 		return super.equals(o);
 	}
@@ -42,7 +42,6 @@ public class WebPrintServiceInfo extends EntitySingleServiceInfo
 	@Override
 	public int hashCode()
 	{
-		int result = super.hashCode();
-		return result;
+		return super.hashCode();
 	}
 }

@@ -271,7 +271,7 @@ public class AggrLayerInfo implements Serializable
 		if (!(o instanceof AggrLayerInfo))
 			return false;
 		final AggrLayerInfo other = (AggrLayerInfo) o;
-		if (!other.canEqual((Object) this))
+		if (!other.canEqual(this))
 			return false;
 		if (this.isNewViewer() != other.isNewViewer())
 			return false;

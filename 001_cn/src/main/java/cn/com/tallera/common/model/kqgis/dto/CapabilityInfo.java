@@ -172,7 +172,7 @@ public class CapabilityInfo implements Serializable {
 		if (o == this) return true;
 		if (!(o instanceof CapabilityInfo)) return false;
 		final CapabilityInfo other = (CapabilityInfo) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		if (this.isCommonService() != other.isCommonService()) return false;
 		final Object this$waitTime = this.getWaitTime();
 		final Object other$waitTime = other.getWaitTime();

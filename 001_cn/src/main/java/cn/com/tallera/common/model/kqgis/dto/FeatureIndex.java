@@ -37,7 +37,7 @@ public class FeatureIndex implements Serializable {
 		if (o == this) return true;
 		if (!(o instanceof FeatureIndex)) return false;
 		final FeatureIndex other = (FeatureIndex) o;
-		if (!other.canEqual((Object) this)) return false;
+		if (!other.canEqual(this)) return false;
 		final Object this$spatialIndex = this.getSpatialIndex();
 		final Object other$spatialIndex = other.getSpatialIndex();
 		if (this$spatialIndex == null ? other$spatialIndex != null : !this$spatialIndex.equals(other$spatialIndex))
@@ -100,7 +100,7 @@ public class FeatureIndex implements Serializable {
 			if (o == this) return true;
 			if (!(o instanceof FeatureIndex.SpatialIndex)) return false;
 			final FeatureIndex.SpatialIndex other = (FeatureIndex.SpatialIndex) o;
-			if (!other.canEqual((Object) this)) return false;
+			if (!other.canEqual(this)) return false;
 			if (this.isAutoUpdate() != other.isAutoUpdate()) return false;
 			final Object this$type = this.getType();
 			final Object other$type = other.getType();
@@ -193,7 +193,7 @@ public class FeatureIndex implements Serializable {
 			if (o == this) return true;
 			if (!(o instanceof FeatureIndex.AttributeIndex)) return false;
 			final FeatureIndex.AttributeIndex other = (FeatureIndex.AttributeIndex) o;
-			if (!other.canEqual((Object) this)) return false;
+			if (!other.canEqual(this)) return false;
 			if (this.isValid() != other.isValid()) return false;
 			if (this.isUnique() != other.isUnique()) return false;
 			if (this.isAscending() != other.isAscending()) return false;

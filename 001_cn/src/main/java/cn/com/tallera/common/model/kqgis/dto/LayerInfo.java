@@ -355,7 +355,7 @@ public class LayerInfo implements Serializable {
         if (o == this) return true;
         if (!(o instanceof LayerInfo)) return false;
         final LayerInfo other = (LayerInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.isHeatmap() != other.isHeatmap()) return false;
         if (this.isHaitu() != other.isHaitu()) return false;
         if (this.isGroupLayer() != other.isGroupLayer()) return false;

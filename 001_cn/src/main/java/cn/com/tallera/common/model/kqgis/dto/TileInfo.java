@@ -274,7 +274,7 @@ public class TileInfo implements Serializable{
         if (o == this) return true;
         if (!(o instanceof TileInfo)) return false;
         final TileInfo other = (TileInfo) o;
-        if (!other.canEqual((Object) this)) return false;
+        if (!other.canEqual(this)) return false;
         if (this.isHasDynamicCache() != other.isHasDynamicCache()) return false;
         final Object this$width = this.getWidth();
         final Object other$width = other.getWidth();
