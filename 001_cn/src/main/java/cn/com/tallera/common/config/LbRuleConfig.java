@@ -17,12 +17,7 @@ public class LbRuleConfig {
     }
 
     private IRule createRule() {
-        try {
-            String className = String.format("cn.com.tallera.common.rules.%s", ruleName);
-            return (IRule)ReflectUtil.newInstance(className);
-        }
-        catch (Throwable e) {
-            throw e;
-        }
+        String className = String.format("cn.com.tallera.common.rules.%s", ruleName);
+        return ReflectUtil.newInstance(className);
     }
 }

@@ -270,11 +270,7 @@ public class KqHttpClient
      */
     private HttpResponse sendRequest(String url, Method method)
     {
-        try {
-            return createRequest(url, method).execute();
-        } catch (Throwable ex) {
-            throw ex;
-        }
+        return createRequest(url, method).execute();
     }
 
     /**
@@ -287,24 +283,16 @@ public class KqHttpClient
      */
     private HttpResponse sendRequest(String url, int timeout, Method method)
     {
-        try {
-            return createRequest(url, method).timeout(timeout).execute();
-        } catch (Throwable ex) {
-            throw ex;
-        }
+        return createRequest(url, method).timeout(timeout).execute();
     }
 
     private HttpRequest createRequest(String url, Method method)
     {
-        try {
-            HttpRequest httpRequest = HttpUtil.createRequest(method, url).setConnectionTimeout(connectTimeout).setReadTimeout(readTimeout);
-            Optional.ofNullable(KqHttpHeadersContextHolder.toHeaders()).ifPresent(headers -> headers.forEach((key, values) -> values.forEach(value -> httpRequest.addHeaders(Collections.singletonMap(key, value)))));
-            Optional.ofNullable(RequestDataThreadLocalUtil.get())
-                    .ifPresent(threadData -> httpRequest.addHeaders(Collections.singletonMap("userId", threadData.getUserId())));
-            httpRequest.headerMap(headers, true);
-            return httpRequest;
-        } catch (Throwable ex) {
-            throw ex;
-        }
+        HttpRequest httpRequest = HttpUtil.createRequest(method, url).setConnectionTimeout(connectTimeout).setReadTimeout(readTimeout);
+        Optional.ofNullable(KqHttpHeadersContextHolder.toHeaders()).ifPresent(headers -> headers.forEach((key, values) -> values.forEach(value -> httpRequest.addHeaders(Collections.singletonMap(key, value)))));
+        Optional.ofNullable(RequestDataThreadLocalUtil.get())
+                .ifPresent(threadData -> httpRequest.addHeaders(Collections.singletonMap("userId", threadData.getUserId())));
+        httpRequest.headerMap(headers, true);
+        return httpRequest;
     }
 }
