@@ -53,7 +53,7 @@ public class SwaggerDynamicEnableFilterConfig {
 
             }
         });
-        registration.addUrlPatterns("/swagger-resources", "/" + "v2/api-docs");
+        registration.addUrlPatterns("/swagger-resources", "/v2/api-docs");
         registration.setName("swaggerDynamicEnableFilter");
         registration.setOrder(Integer.MAX_VALUE);
         return registration;

@@ -1,5 +1,6 @@
 package cn.com.tallera.common.controller;
 
+import cn.com.tallera.common.cache.CacheNames;
 import cn.com.tallera.common.cache.anno.KqExpCacheEvict;
 import cn.com.tallera.common.util.ModuleDetector;
 import cn.hutool.core.date.StopWatch;
@@ -43,7 +44,7 @@ public class ManagerController
         this.refreshEndpoint = refreshEndpoint;
     }
 
-    @KqExpCacheEvict(prefix = "kanq::feign::apigateway::multiports")
+    @KqExpCacheEvict(prefix = CacheNames.FEIGN_APIGATEWAY_MULTIPORTS)
     @PostMapping("/restart")
     @SuppressWarnings("unchecked")
     public String restart()

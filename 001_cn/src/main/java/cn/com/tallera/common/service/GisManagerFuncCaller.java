@@ -1,5 +1,6 @@
 package cn.com.tallera.common.service;
 
+import cn.com.tallera.common.cache.CacheNames;
 import cn.com.tallera.common.cache.anno.KqExpCacheable;
 import cn.com.tallera.common.model.KqRespEntity;
 import cn.com.tallera.common.model.KqRespEntityAdapterToStandard;
@@ -25,7 +26,7 @@ public class GisManagerFuncCaller {
 
     @SneakyThrows
     @KqExpCacheable(
-        prefix = "kanq::feign::service_node::by_service_name",
+        prefix = CacheNames.FEIGN_SERVICE_NODE_BY_SERVICE_NAME,
         key = "#serviceName",
         ttl = "60")
     public KqRespEntity<List<ServiceInfoInner>> serviceInfoInner(final String serviceName) {

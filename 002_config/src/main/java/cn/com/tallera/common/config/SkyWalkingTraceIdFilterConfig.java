@@ -6,6 +6,7 @@ import org.springframework.boot.autoconfigure.condition.ConditionalOnProperty;
 import org.springframework.boot.web.servlet.FilterRegistrationBean;
 import org.springframework.context.annotation.Bean;
 import org.springframework.context.annotation.Configuration;
+import org.springframework.core.Ordered;
 
 /**
  * skywalking filter 配置
@@ -20,7 +21,7 @@ public class SkyWalkingTraceIdFilterConfig {
         registration.setFilter(new SkyWalkingTraceIdFilter());
         registration.addUrlPatterns("/*");
         registration.setName("skywalking-traceIdFilter");
-        registration.setOrder(-2147483638);
+        registration.setOrder(Ordered.HIGHEST_PRECEDENCE + 10);
         return registration;
     }
 }

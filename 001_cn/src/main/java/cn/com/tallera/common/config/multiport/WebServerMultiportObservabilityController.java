@@ -1,5 +1,6 @@
 package cn.com.tallera.common.config.multiport;
 
+import cn.com.tallera.common.cache.CacheNames;
 import cn.com.tallera.common.cache.anno.KqExpCacheEvict;
 import cn.com.tallera.common.config.custom.CustomPropertiesConfig;
 import cn.com.tallera.common.model.KqRespEntity;
@@ -120,7 +121,7 @@ public class WebServerMultiportObservabilityController {
 		return ArrayUtil.isNotEmpty(multiportsMapping) && !Arrays.equals(this.multiports, this.multiportsMapping);
 	}
 	
-	@KqExpCacheEvict(prefix = "kanq::feign::apigateway::multiports")
+	@KqExpCacheEvict(prefix = CacheNames.FEIGN_APIGATEWAY_MULTIPORTS)
 	@ApiOperation(value = "更新多子域端口", notes = "更新多子域端口(重启应用才能生效)")
 	@PostMapping("/update")
 	public KqRespEntity<Object> update(@NotEmpty @RequestBody final Integer[] ports) {
@@ -135,7 +136,7 @@ public class WebServerMultiportObservabilityController {
 		return KqRespEntity.success("DONE. 生效需要重启应用.");
 	}
 
-	@KqExpCacheEvict(prefix = "kanq::feign::apigateway::multiports")
+	@KqExpCacheEvict(prefix = CacheNames.FEIGN_APIGATEWAY_MULTIPORTS)
 	@ApiOperation(value = "更新多子域端口2", notes = "更新多子域端口(重启应用才能生效)")
 	@PostMapping("/update2")
 	public KqRespEntity<Object> update2(@Valid @RequestBody final UpdatePorts ports) {
@@ -154,7 +155,7 @@ public class WebServerMultiportObservabilityController {
 		return KqRespEntity.success("DONE. 生效需要重启应用.");
 	}
 
-	@KqExpCacheEvict(prefix = "kanq::feign::apigateway::multiports")
+	@KqExpCacheEvict(prefix = CacheNames.FEIGN_APIGATEWAY_MULTIPORTS)
 	@ApiOperation(value = "回滚多子域端口", notes = "回滚多子域端口(重启应用才能生效)")
 	@PostMapping("/reset")
 	public KqRespEntity<Object> reset() {
