@@ -12,7 +12,7 @@ import ch.qos.logback.core.pattern.PatternLayoutBase;
 import org.junit.jupiter.api.Test;
 
 /**
- * The gRPC log appender of the 002_config part, built in code.
+ * The gRPC log appender of the config package, built in code.
  */
 class SkywalkingLoggerDynamicConfigTest {
 
