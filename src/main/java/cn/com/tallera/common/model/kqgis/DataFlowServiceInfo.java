@@ -32,7 +32,6 @@ public class DataFlowServiceInfo extends BigDataServiceInfo {
     }
 
     public int hashCode() {
-        int result = 1;
         return super.hashCode();
     }
 }

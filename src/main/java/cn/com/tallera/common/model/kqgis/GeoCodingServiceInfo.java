@@ -32,7 +32,6 @@ public class GeoCodingServiceInfo extends BigDataServiceInfo {
     }
 
     public int hashCode() {
-        int result = 1;
         return super.hashCode();
     }
 }

@@ -32,7 +32,6 @@ public class ImageServiceInfo extends EntitySingleServiceInfo {
     }
 
     public int hashCode() {
-        int result = 1;
         return super.hashCode();
     }
 }
